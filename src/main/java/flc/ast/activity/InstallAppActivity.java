@@ -1,0 +1,489 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.x;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.valtaza.apkextract.lib.model.AeExporter;
+import com.valtaza.apkextract.lib.model.AeUtil;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.InstallAppAdapter;
+import flc.ast.databinding.ActivityInstallAppBinding;
+import flc.ast.dialog.AppDetailDialog;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mydxx.zhkkz.huly.R;
+
+import stark.common.basic.base.GeneralEvtDialog;
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Screen listing installed non-system package names. In normal mode a tap opens a detail dialog;
+ * in edit mode a tap toggles that row's selection.
+ */
+public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
+    private InstallAppAdapter mAppAdapter;
+    /**
+     * Null until setPackageNames first runs. initView hands whatever is here to the adapter.
+     */
+    private List<String> mPackageNames;
+
+    /**
+     * True means the select-all button will select everything next; false means it will clear the
+     * selection. Always changed together with the tvSelectAll text.
+     */
+    private boolean mClickAll = true;
+    /**
+     * Package names picked in edit mode. The adapter shares this list as selectedApps.
+     */
+    private List<String> mDataList;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_install_app;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.titleBar);
+        mDataList = new ArrayList<>();
+        mDataBinding.rvApps.setLayoutManager(new LinearLayoutManager(this));
+        mDataBinding.ivDelete.setOnClickListener(this);
+        mAppAdapter = new InstallAppAdapter();
+        mAppAdapter.setList(mPackageNames);
+        mAppAdapter.setOnItemClickListener(this);
+        mDataBinding.rvApps.setAdapter(mAppAdapter);
+        checkToShowNoData();
+        mDataBinding.ivEdit.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.ivRefresh.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getApkListData();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Repeated taps in quick succession are ignored.
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.ivDelete:
+                if (s0.a(mPackageNames)) {
+                    ToastUtils.b(R.string.please_choose_delete_file_hint);
+                } else {
+                    deleteRecord();
+                }
+                break;
+            case R.id.ivEdit:
+                if (s0.a(mAppAdapter.getData())) {
+                    ToastUtils.b(R.string.no_data_modify);
+                } else {
+                    clickEdit();
+                }
+                break;
+
+            case R.id.tvSelectAll:
+                if (mClickAll) {
+                    mClickAll = false;
+                    mDataBinding.tvSelectAll.setText(R.string.all_no_sel);
+                    selectAllRecord(true);
+                } else {
+                    mClickAll = true;
+                    mDataBinding.tvSelectAll.setText(R.string.select_all_text);
+                    selectAllRecord(false);
+                }
+                break;
+
+            case R.id.ivRefresh:
+                getApkListData();
+                break;
+
+            case R.id.tvCancel:
+                cancelEdit();
+                break;
+
+            case R.id.tvBack:
+                onBackPressed();
+                break;
+
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    /**
+     * 列表项点击回调
+     */
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (mAppAdapter.editMode) {
+            boolean flag = false;
+            // Sets flag when the tapped name is already selected. Matching uses equals.
+            for (String s : mDataList) {
+                if (mAppAdapter.getItem(position).equals(s)) {
+                    flag = true;
+                }
+            }
+            if (flag) {
+                // Passing a String picks remove(Object), not remove(int), so this drops the first
+                // equal entry rather than an index.
+                mDataList.remove(mAppAdapter.getItem(position));
+            } else {
+                mDataList.add(mAppAdapter.getItem(position));
+            }
+            // The adapter holds this same list instance, so it sees every later change to the
+            // selection.
+            mAppAdapter.selectedApps = mDataList;
+            mAppAdapter.notifyDataSetChanged();
+            // Keeps mClickAll and the select-all label in step with the count. With 3 of 3 rows
+            // picked, the button turns into "deselect all" and mClickAll becomes false.
+            if (mDataList == null || mDataList.size() == 0) {
+                mDataBinding.tvChoose.setText(getString(R.string.choose_zero_hint));
+                mDataBinding.tvSelectAll.setText(R.string.select_all_text);
+                mClickAll = true;
+            } else {
+                // The label is choose_1_text, then the count, then choose_2_text. Two picks put
+                // "2" between the two strings.
+                mDataBinding.tvChoose.setText(getString(R.string.choose_1_text) + mDataList.size() + getString(R.string.choose_2_text));
+                if (mDataList.size() == mAppAdapter.getData().size()) {
+                    mDataBinding.tvSelectAll.setText(R.string.all_no_sel);
+                    mClickAll = false;
+                } else {
+                    mDataBinding.tvSelectAll.setText(R.string.select_all_text);
+                    mClickAll = true;
+                }
+            }
+        } else {
+            showAppDetailDialog(position);
+        }
+    }
+
+    /**
+     * 显示应用详情弹窗
+     */
+    private void showAppDetailDialog(int position) {
+        AppDetailDialog appDetailDialog = new AppDetailDialog(mContext);
+        // The callbacks below look up the item by this position at the moment they fire.
+        appDetailDialog.packageName = mAppAdapter.getItem(position);
+        appDetailDialog.setListener(new AppDetailDialog.AppDetailListener() {
+            @Override
+            public void onCollectCancelled() {
+
+            }
+
+            @Override
+            public void onDelete() {
+                // When this flag is false, a confirm dialog explains the request before anything
+                // is asked. uninstallApp runs only from onGranted or when the flag is already
+                // true.
+                boolean permission = x.e("android.permission.REQUEST_DELETE_PACKAGES");
+                if (!permission) {
+                    DialogUtil.asConfirm(mContext, getString(R.string.prompt_text_hint), getString(R.string.get_delete_req_text), new OnConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            String[] permissions = {"android.permission.REQUEST_DELETE_PACKAGES"};
+                            x permissionRequest = new x(permissions);
+                            permissionRequest.d = new x.c() {
+                                @Override
+                                public void onDenied() {
+                                    e.l();
+                                }
+
+                                @Override
+                                public void onGranted() {
+                                    uninstallApp(mAppAdapter.getItem(position));
+                                }
+                            };
+                            permissionRequest.g();
+                        }
+                    }).show();
+                } else {
+                    uninstallApp(mAppAdapter.getItem(position));
+                }
+            }
+
+            @Override
+            public void onMore() {
+                lookAppDetail(mAppAdapter.getItem(position));
+            }
+
+            @Override
+            public void onShare() {
+                AeUtil.shareInstalledApk(mAppAdapter.getItem(position));
+            }
+
+            @Override
+            public void onOutput() {
+                handleExport(mAppAdapter.getItem(position));
+            }
+        });
+        appDetailDialog.show();
+    }
+
+    /**
+     * The background step runs e.m on the package. The row is dropped only if e.h returns an empty
+     * value for it afterwards; otherwise the list is left unchanged.
+     */
+    private void uninstallApp(final String packageName) {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void accept(Boolean aBoolean) {
+                String apkName = e.h(packageName);
+                if (TextUtils.isEmpty(apkName)) {
+                    mAppAdapter.remove(packageName);
+                    mAppAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                e.m(packageName);
+                emitter.onNext(true);
+            }
+        });
+    }
+
+    private void lookAppDetail(String packageName) {
+        Intent appDetailsSettingsIntent = t.b(packageName);
+        try {
+            // startActivity throws when no activity handles the intent. The exception is caught so
+            // the screen stays open.
+            startActivity(appDetailsSettingsIntent);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private void handleExport(String packageName) {
+        // From Android 11 (R), export needs all-files access. Without it the user is sent to the
+        // system settings page and nothing is exported; export has to be tapped again after
+        // granting.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            boolean externalStorageManager = Environment.isExternalStorageManager();
+            if (!externalStorageManager) {
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                // A "package:" URI with this app's own package opens the settings page for this
+                // app only.
+                final Uri uri = Uri.fromParts("package", mContext.getPackageName(), null);
+                intent.setData(uri);
+                startActivity(intent);
+            } else {
+                exportAfterGetPermission(packageName);
+            }
+        } else {
+            // Below R, the helper asks for storage access, and export starts only from onGranted.
+            StkPermissionHelper.reqManageExternalStoragePermission()
+                    .reqPermissionDesc(getString(R.string.out_put_apk_req_tips))
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            exportAfterGetPermission(packageName);
+                        }
+                    }).request();
+        }
+    }
+
+    private void exportAfterGetPermission(String packageName) {
+        // When an export already exists, only the left "cover" button starts a new export. In the
+        // other branch, only the right button does.
+        boolean isExist = AeExporter.getInstance().isExportExist(packageName);
+        if (isExist) {
+            String exportFileName = AeExporter.getExportFileName(packageName);
+            String exportRootDir = AeExporter.getExportRootDir();
+            String content = getString(R.string.ae_apk_exist_tip_fmt, exportFileName, exportRootDir);
+            GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
+                    .title(getString(R.string.prompt))
+                    .content(content)
+                    .leftBtnText(getString(R.string.cover))
+                    .leftBtnListener(view -> startExport(packageName))
+                    .rightBtnText(getString(R.string.no_cover))
+                    .rightBtnTextColor(Color.parseColor("#0000FF"))
+                    .build();
+            dialog.show();
+        } else {
+            String exportRootDir = AeExporter.getExportRootDir();
+            String appName = e.f(packageName);
+            String content = getString(R.string.ae_apk_not_exist_tip_fmt, appName, exportRootDir);
+            GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
+                    .title(getString(R.string.prompt))
+                    .content(content)
+                    .rightBtnListener(view -> startExport(packageName))
+                    .rightBtnTextColor(Color.parseColor("#0000FF"))
+                    .build();
+            dialog.show();
+        }
+    }
+
+    private void startExport(String packageName) {
+        // The loading dialog stays up until accept dismisses it, on success and on failure alike.
+        showDialog(getString(R.string.exporting));
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void accept(Boolean result) {
+                // A null result counts as failure, which avoids an unboxing exception.
+                if (result != null && result) {
+                    ToastUtils.c(getString(R.string.export_success));
+                } else {
+                    ToastUtils.c(getString(R.string.export_failure));
+                }
+                dismissDialog();
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                Boolean result = AeExporter.getInstance().export(packageName);
+                emitter.onNext(result);
+            }
+        });
+    }
+
+    /**
+     * 进入编辑模式
+     */
+    private void clickEdit() {
+        mDataBinding.llNormal.setVisibility(View.GONE);
+        mDataBinding.llEdit.setVisibility(View.VISIBLE);
+        mDataBinding.llEditBottom.setVisibility(View.VISIBLE);
+        // The flag alone changes how taps behave. notifyDataSetChanged redraws rows for the new
+        // mode.
+        mAppAdapter.editMode = true;
+        mAppAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 取消编辑模式
+     */
+    private void cancelEdit() {
+        // Also used after a deletion. It clears the selection and resets the count label and
+        // select-all state, so edit mode always restarts empty.
+        mDataBinding.llNormal.setVisibility(View.VISIBLE);
+        mDataBinding.llEdit.setVisibility(View.GONE);
+        mDataBinding.llEditBottom.setVisibility(View.GONE);
+        mAppAdapter.editMode = false;
+
+        mAppAdapter.notifyDataSetChanged();
+        mClickAll = true;
+        mDataList.clear();
+        mDataBinding.tvChoose.setText(getString(R.string.choose_zero_hint));
+        mDataBinding.tvSelectAll.setText(R.string.select_all_text);
+    }
+
+    /**
+     * 全选应用
+     *
+     * @param select 是否全选
+     */
+    private void selectAllRecord(boolean select) {
+        // Clearing first stops a repeated select-all from adding duplicates.
+        mDataList.clear();
+        if (select) {
+            for (String appBean : mAppAdapter.getData()) {
+                mDataList.add(appBean);
+            }
+            mDataBinding.tvChoose.setText(getString(R.string.choose_1_text) + mDataList.size() + getString(R.string.choose_2_text));
+        } else {
+            mDataBinding.tvChoose.setText(R.string.choose_zero_hint);
+        }
+        mAppAdapter.selectedApps = mDataList;
+        mAppAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 处理选中的应用
+     */
+    private void deleteRecord() {
+        // Each selected name that is still in the adapter data is emitted one at a time. For every
+        // emitted name, accept runs e.m, then leaves edit mode and reloads the list.
+        RxUtil.create(new RxUtil.Callback<String>() {
+            @Override
+            public void accept(String value) {
+                if (value != null) {
+                    e.m(value);
+                    cancelEdit();
+                    getApkListData();
+                }
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<String> emitter) {
+                // Only names present in both the selection and the adapter data are emitted. A
+                // selected name missing from the data emits nothing.
+                for (String s : mDataList) {
+                    for (String appBean : mAppAdapter.getData()) {
+                        if (s.equals(appBean)) {
+                            emitter.onNext(appBean);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    private void checkToShowNoData() {
+        // Does nothing before the adapter exists. An empty list shows the no-data view.
+        if (mAppAdapter == null) return;
+        int size = mAppAdapter.getItemCount();
+        mDataBinding.llNoData.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    private void getApkListData() {
+        // The loading dialog is dismissed in accept before the new list is applied.
+        showDialog(getString(R.string.loading));
+        RxUtil.create(new RxUtil.Callback<List<String>>() {
+            @Override
+            public void accept(List<String> data) {
+                dismissDialog();
+                setPackageNames(data);
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<List<String>> emitter) {
+                emitter.onNext(AeUtil.getNoSystemInstalledPackageNames());
+            }
+        });
+    }
+
+    /**
+     * Stores the list even when the adapter does not exist yet, so initView can pick it up later.
+     */
+    public void setPackageNames(List<String> data) {
+        mPackageNames = data;
+        if (mAppAdapter != null) {
+            mAppAdapter.setList(data);
+            mAppAdapter.notifyDataSetChanged();
+            checkToShowNoData();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.i0;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.databinding.ItemRvChooseVideoStyleBinding;
+
+import mydxx.zhkkz.huly.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Grid of selectable videos: thumbnail loaded from the file path, duration, and checked marker.
+ */
+public class ChooseVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvChooseVideoStyleBinding> {
+    public ChooseVideoAdapter() {
+        super(R.layout.item_rv_choose_video_style, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvChooseVideoStyleBinding> holder, SelectMediaEntity item) {
+        super.convert(holder, item);
+        ItemRvChooseVideoStyleBinding dataBinding = holder.getDataBinding();
+        Glide.with(dataBinding.coverImage.getContext()).load(item.getPath()).into(dataBinding.coverImage);
+        // The "mm:ss" pattern has no hour field, so only minutes and seconds are shown.
+        dataBinding.durationText.setText(i0.a(item.getDuration(), "mm:ss"));
+        // The marker follows the entity, so toggling checked and rebinding updates it.
+        dataBinding.selectorImage.setSelected(item.isChecked());
+    }
+}
