@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.apkextract.lib.model.AeAppSearcher;
@@ -168,7 +168,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
             // With no earlier export, the right button is the one that starts the export.
             String title = getString(R.string.prompt);
             String content = getString(R.string.ae_apk_not_exist_tip_fmt,
-                e.f(packageName), AeExporter.getExportRootDir());
+                AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this).
                 title(title).content(content).
                 rightBtnListener(new View.OnClickListener() {
@@ -206,9 +206,9 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
-                    ToastUtils.c(getString(R.string.export_success));
+                    ToastUtils.showShort(getString(R.string.export_success));
                 } else {
-                    ToastUtils.c(getString(R.string.export_failure));
+                    ToastUtils.showShort(getString(R.string.export_failure));
                 }
                 dismissDialog();
             }
@@ -220,7 +220,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                e.m(packageName);
+                AppUtils.uninstallApp(packageName);
                 emitter.onNext(true);
             }
 
@@ -228,7 +228,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
             public void accept(Boolean aBoolean) {
                 // The row is removed only when e.h returns an empty value for the package.
                 // Otherwise the list is left unchanged.
-                if (TextUtils.isEmpty(e.h(packageName))) {
+                if (TextUtils.isEmpty(AppUtils.getAppPath(packageName))) {
                     mAppAdapter.remove(packageName);
                     mAppAdapter.notifyDataSetChanged();
                 }
@@ -238,7 +238,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
 
     /** 查看app详情 */
     private void lookAppDetail(String packageName) {
-        final Intent intent = t.b(packageName);
+        final Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName);
         try {
             // If no activity can handle the intent, startActivity throws. The exception is only
             // logged, so the tap then has no visible effect.
@@ -298,8 +298,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
                             @Override
                             public void onConfirm() {
                                 String[] permissions = new String[]{"android.permission.REQUEST_DELETE_PACKAGES"};
-                                PermissionUtils utils = new PermissionUtils(permissions);
-                                utils.d = new PermissionUtils.SimpleCallback() {
+                                PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
                                         uninstallApp(mAppAdapter.getItem(position));
@@ -307,10 +306,9 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
 
                                     @Override
                                     public void onDenied() {
-                                        e.l();
+                                        AppUtils.launchAppDetailsSettings();
                                     }
-                                };
-                                utils.g();
+                                }).request();
                             }
                         }).show();
                 } else {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -97,7 +97,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 break;
             case R.id.tvDelete:
                 if (listPath == null || listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_choose_hint);
+                    ToastUtils.showShort(R.string.please_choose_hint);
                 } else {
                     showDeleteDialog();
                 }
@@ -153,7 +153,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             public void accept(List<MediaInfo> audioInfos) {
                 // On an empty result only the visibility changes, and the adapter keeps its
                 // previous items.
-                if (!s0.a(audioInfos)) {
+                if (!CollectionUtils.isEmpty(audioInfos)) {
                     musicAdapter.setList(audioInfos);
                     mDataBinding.rvAudioList.setVisibility(View.VISIBLE);
                     mDataBinding.tvNoData.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 showAudioDetailDialog(position);
                 break;
             case R.id.llMusicItemPreview:
-                FileOpener.getInstance().openFile(mContext, o.k(musicAdapter.getItem(position).getPath()));
+                FileOpener.getInstance().openFile(mContext, FileUtils.getFileByPath(musicAdapter.getItem(position).getPath()));
         }
 
     }
@@ -237,7 +237,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                o.g(musicAdapter.getItem(position).getPath());
+                FileUtils.delete(musicAdapter.getItem(position).getPath());
                 emitter.onNext(true);
             }
 
@@ -246,7 +246,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 dismissDialog();
                 // The background step always emits true, so this success toast is shown every time
                 // accept runs.
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getData();
             }
         });
@@ -261,7 +261,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 // by cancelManager in accept, so clearing it earlier would leave nothing to
                 // delete.
                 for (int i = 0; i < listPath.size(); i++) {
-                    o.g(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 emitter.onNext(true);
             }
@@ -269,7 +269,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 cancelManager();
                 getData();
             }

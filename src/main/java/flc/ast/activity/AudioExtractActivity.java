@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import Jni.e;
 
 import android.graphics.Color;
 import android.os.Handler;
@@ -9,7 +8,7 @@ import android.view.View;
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.banshengyanyu.bottomtrackviewlib.interfaces.ClipVideoListener;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.valtaza.ve.VideoEditorHolder;
 import com.valtaza.ve.core.IEditorListener;
 import com.valtaza.ve.core.epeditor.EpVideoEditor;
@@ -71,7 +70,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
 
         mDataBinding.videoView.setVideoPath(sVideoPath);
         mDataBinding.videoView.seekTo(1);
-        mDataBinding.tvTime.setText(e.a("00:00/").append(i0.a(MediaUtil.getDuration(sVideoPath), "mm:ss")).toString());
+        mDataBinding.tvTime.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss")).toString());
 
         mDataBinding.ivPlay.setOnClickListener(this);
         mDataBinding.tvBack.setOnClickListener(this);
@@ -158,7 +157,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         @Override
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
-                mDataBinding.tvTime.setText(i0.a(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style)) + "/" + i0.a(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
+                mDataBinding.tvTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style)) + "/" + TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
             }
             mHandler.postDelayed(this, 500);
         }
@@ -168,7 +167,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         // A 0..0 range is refused with a hint. This is also the starting state when the duration
         // reads back as 0.
         if (tailorStartTime == 0 && tailorEndTime == 0) {
-            ToastUtils.b(R.string.crop_audio_hint);
+            ToastUtils.showShort(R.string.crop_audio_hint);
             return;
         }
 
@@ -185,11 +184,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
             @Override
             public void onFailure(String s) {
                 dismissDialog();
-                ToastUtils toastUtils = new ToastUtils();
-                toastUtils.a = 17;
-                toastUtils.b = 0;
-                toastUtils.c = 0;
-                ToastUtils.a(s, 0, toastUtils);
+                ToastUtils.make().setGravity(17, 0, 0).show(s);
             }
 
             @Override
@@ -216,7 +211,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
             @Override
             public void onFailure(String error) {
                 dismissDialog();
-                ToastUtils.c(error);
+                ToastUtils.showShort(error);
             }
 
             @Override

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.core.widget.PopupWindowCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.zyyoona7.popup.c;
 import com.zyyoona7.popup.e;
 
@@ -67,8 +67,8 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.llTop);
-        mDataBinding.etName.setText(o.o(sAudioPath));
+        getStartEvent1(mDataBinding.rlContainer1);
+        mDataBinding.etName.setText(FileUtils.getFileNameNoExtension(sAudioPath));
 
         // One full turn every 3000 ms, repeating forever (-1 is ValueAnimator.INFINITE).
         // onPlayChange starts and pauses it.
@@ -106,7 +106,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
     @Override
     public void initData() {
-        mDataBinding.tvOriginFormat.setText(getString(R.string.origin_format_text) + o.l(sAudioPath));
+        mDataBinding.tvOrig.setText(getString(R.string.origin_format_text) + FileUtils.getFileExtension(sAudioPath));
     }
 
     @Override
@@ -255,7 +255,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         switch (view.getId()) {
             case R.id.ivSave: { //点击开始转化
                 if (TextUtils.isEmpty(mDataBinding.etName.getText().toString().trim())) {
-                    ToastUtils.b(R.string.please_input_file_name);
+                    ToastUtils.showShort(R.string.please_input_file_name);
                 } else {
                     clickStartConvert();
                 }
@@ -303,7 +303,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.b(R.string.format_failure);
+                        ToastUtils.showShort(R.string.format_failure);
                     }
 
                     @Override
@@ -341,7 +341,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
     @Override
     public void onUpdatePlayTime(int curPos, int duration) {
-        mDataBinding.tvPlayTime.setText(i0.a(curPos, "mm:ss"));
+        mDataBinding.tvStartTime.setText(TimeUtils.millis2String(curPos, "mm:ss"));
         // Max is reset from duration on every update, before progress is set, so the bar follows
         // the current file's length.
         mDataBinding.seekBar.setMax(duration);

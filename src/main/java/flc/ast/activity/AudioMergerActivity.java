@@ -60,7 +60,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
 
     @Override
     public void initView() {
-        getStartEvent5(mDataBinding.eventContainer);
+        getStartEvent5(mDataBinding.rlContainer5);
         mAudioPlayer = new AudioPlayerImpl();
         sMergeList.add(sMergePath);
         mDataBinding.rvAudioList.setLayoutManager(new LinearLayoutManager(this));
@@ -122,7 +122,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                 break;
             case R.id.ivMerge:
                 if (sMergeList == null || sMergeList.size() == 0) {
-                    ToastUtils.b(R.string.no_add_merger_video_hint);
+                    ToastUtils.showShort(R.string.no_add_merger_video_hint);
                 } else {
                     clickMerge();
                 }
@@ -182,7 +182,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                         sMergeList.add(videoPath);
                         mAudioMergeAdapter.setList(sMergeList);
                     } else {
-                        ToastUtils.b(R.string.max_merge_6_text);
+                        ToastUtils.showShort(R.string.max_merge_6_text);
                     }
                 }
             }
@@ -213,7 +213,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.b(R.string.merger_failure_text);
+                        ToastUtils.showShort(R.string.merger_failure_text);
                     }
 
                     @Override

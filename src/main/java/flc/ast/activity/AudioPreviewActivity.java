@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAudioPreviewBinding;
@@ -42,7 +42,7 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
 
     @Override
     public void initView() {
-        mDataBinding.etName.setText(o.o(sAudioPath));
+        mDataBinding.etName.setText(FileUtils.getFileNameNoExtension(sAudioPath));
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0, 360);
         objectAnimator.setDuration(3000);
         // -1 repeats forever, so the disc turns once every 3 seconds for as long as the animator
@@ -117,7 +117,7 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
                 break;
             case R.id.ivSave:
                 if (TextUtils.isEmpty(mDataBinding.etName.getText())) {
-                    ToastUtils.b(R.string.input_name_hint);
+                    ToastUtils.showShort(R.string.input_name_hint);
                     return;
                 }
                 clickSaveAudio();
@@ -141,7 +141,7 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
         // Keeps only the text before the first dot, so "song.v1.mp3" becomes "song". The extension
         // is then taken from the source path.
         String fileName = mDataBinding.etName.getText().toString().contains(".") ? mDataBinding.etName.getText().toString().substring(0, mDataBinding.etName.getText().toString().indexOf(".")) : mDataBinding.etName.getText().toString();
-        FileP2pUtil.copyPrivateAudioToPublic(mContext, sAudioPath, fileName + "." + o.l(sAudioPath));
+        FileP2pUtil.copyPrivateAudioToPublic(mContext, sAudioPath, fileName + "." + FileUtils.getFileExtension(sAudioPath));
         showAudioSuccessDialog(sAudioPath);
     }
 

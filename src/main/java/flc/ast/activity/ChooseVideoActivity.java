@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -72,7 +72,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
             @Override
             public void accept(List videoList) {
                 if (sHasPermission) {
-                    if (!s0.a(videoList)) {
+                    if (!CollectionUtils.isEmpty(videoList)) {
                         mChooseVideoAdapter.setList(videoList);
                         mDataBinding.rvVideoList.setVisibility(View.VISIBLE);
                         mDataBinding.tvNoData.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<List> emitter) {
                 // Runs off the main thread. accept then updates the views with the result.
-                emitter.onNext(com.valtaza.picselect.utils.a.a(mContext, 2));
+                emitter.onNext(com.valtaza.picselect.utils.MediaLoadManager.loadMedia(mContext, 2));
             }
         });
     }
@@ -105,7 +105,7 @@ public class ChooseVideoActivity extends BaseAc<ActivityChooseVideoBinding> {
                 break;
             case R.id.tvConfirm:
                 if (TextUtils.isEmpty(mChoosePath)) {
-                    ToastUtils.b(R.string.please_choose_hint);
+                    ToastUtils.showShort(R.string.please_choose_hint);
                     return;
                 }
                 switch (sVideoType) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -165,7 +165,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
             case R.id.tvDelete:
                 // Deleting needs at least one selected path; otherwise only a toast is shown.
                 if (listPath == null || listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_choose_hint);
+                    ToastUtils.showShort(R.string.please_choose_hint);
                 } else {
                     deleteFile();
                 }
@@ -196,7 +196,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
             if (id == R.id.ivDocumentItemInfo) {
                 showDocInfoDialog(position);
             } else {
-                FileOpener.getInstance().openFile(mContext, FileUtils.k(documentAdapter.getItem(position).path));
+                FileOpener.getInstance().openFile(mContext, FileUtils.getFileByPath(documentAdapter.getItem(position).path));
             }
         }
     }
@@ -212,7 +212,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                 // listPath is read inside doBackground. It is cleared only afterwards, when accept
                 // calls cancelManager, so it must not change while deletion runs.
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileUtils.g(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 emitter.onNext(true);
             }
@@ -220,7 +220,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
             @Override
             public void accept(Boolean successful) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 // Edit mode and the selection are reset before the reload, so no stale paths
                 // survive into the new list.
                 cancelManager();
@@ -269,14 +269,14 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                FileUtils.g(documentAdapter.getItem(position).path);
+                FileUtils.delete(documentAdapter.getItem(position).path);
                 emitter.onNext(true);
             }
 
             @Override
             public void accept(Boolean successful) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 // Unlike a bulk delete, edit mode is left as it is; only the list is reloaded.
                 getData();
             }
@@ -323,7 +323,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
      * string.
      */
     private String getType(String path) {
-        String extension = FileUtils.l(path);
+        String extension = FileUtils.getFileExtension(path);
         String type = "";
         if (extension.equalsIgnoreCase("pdf")) {
             type = "application/pdf";
@@ -367,13 +367,13 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
 
             @Override
             public void accept(List<MediaInfo> mediaInfos) {
-                if (!s0.a(mediaInfos)) {
+                if (!CollectionUtils.isEmpty(mediaInfos)) {
                     for (MediaInfo value : mediaInfos) {
                         listShow.add(new DocInfo(value.getName(), value.getPath(), value.getUri(), value.getSize(), getType(value.getPath()), false));
                     }
                 }
                 // After a load, exactly one of rvDocument and emptyView is visible.
-                if (!s0.a(listShow)) {
+                if (!CollectionUtils.isEmpty(listShow)) {
                     documentAdapter.setList(listShow);
                     mDataBinding.rvDocument.setVisibility(View.VISIBLE);
                     mDataBinding.emptyView.setVisibility(View.GONE);

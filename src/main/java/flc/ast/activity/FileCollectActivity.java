@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.s0;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.apkextract.lib.model.AeCollectManager;
@@ -135,7 +135,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
             dialog.show();
         } else {
             String message = getString(R.string.ae_apk_not_exist_tip_fmt,
-                e.f(pkgName), AeExporter.getExportRootDir());
+                AppUtils.getAppName(pkgName), AeExporter.getExportRootDir());
             GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))
                 .content(message)
@@ -179,7 +179,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
      * Any exception from starting the activity is printed instead of ending the screen.
      */
     private void lookAppDetail(String packageName) {
-        Intent intent = t.b(packageName);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName);
         try {
             startActivity(intent);
         } catch (Exception e) {
@@ -273,9 +273,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
             public void accept(Object o) {
                 Boolean result = (Boolean) o;
                 if (result != null && result) {
-                    ToastUtils.c(getString(R.string.export_success));
+                    ToastUtils.showShort(getString(R.string.export_success));
                 } else {
-                    ToastUtils.c(getString(R.string.export_failure));
+                    ToastUtils.showShort(getString(R.string.export_failure));
                 }
                 dismissDialog();
             }
@@ -292,7 +292,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
             @Override
             public void accept(Object o) {
                 Boolean isUninstal = (Boolean) o;
-                if (TextUtils.isEmpty(e.h(packageName))) {
+                if (TextUtils.isEmpty(AppUtils.getAppPath(packageName))) {
                     mCollectAdapter.remove(packageName);
                     mCollectAdapter.notifyDataSetChanged();
                 }
@@ -300,7 +300,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
 
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                e.m(packageName);
+                AppUtils.uninstallApp(packageName);
                 emitter.onNext(true);
             }
         });
@@ -309,7 +309,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
     @Override
     public void initData() {
         List<String> bList = AeCollectManager.getInstance().getCollectPackageNames();
-        if (!s0.a(bList)) {
+        if (!CollectionUtils.isEmpty(bList)) {
             mDataBinding.rvCollectList.setVisibility(View.VISIBLE);
             mDataBinding.tvNoData.setVisibility(View.GONE);
             mCollectAdapter.setList(bList);
@@ -343,17 +343,17 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
         if (FastClickUtil.isFastClick()) return;
         switch (view.getId()) {
             case R.id.ivEdit:
-                if (!s0.a(mCollectAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mCollectAdapter.getData())) {
                     clickEdit();
                 } else {
-                    ToastUtils.b(R.string.no_data_modify);
+                    ToastUtils.showShort(R.string.no_data_modify);
                 }
                 break;
             case R.id.tvCancel:
                 cancelEdit();
                 break;
             case R.id.ivDelete:
-                if (!s0.a(mDataList))
+                if (!CollectionUtils.isEmpty(mDataList))
                     DialogUtil.asConfirm(mContext,
                         getString(R.string.prompt_hint),
                         getString(R.string.delete_choose_collect_hint),
@@ -364,7 +364,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
                             }
                         }).show();
                 else
-                    ToastUtils.b(R.string.please_choose_delete_file_hint);
+                    ToastUtils.showShort(R.string.please_choose_delete_file_hint);
                 break;
             case R.id.tvSelectAll:
                 // mClickAll flips on each press, so the button alternates between selecting all

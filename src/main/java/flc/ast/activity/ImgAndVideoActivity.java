@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.utils.MediaLoader;
@@ -105,14 +105,14 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                 if (listPath == null || listPath.size() == 0) {
                     String hint;
                     try {
-                        hint = n0.a().getString(R.string.please_choose_hint);
+                        hint = Utils.getApp().getString(R.string.please_choose_hint);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                         // If the string cannot be resolved, the hint falls back to the resource id
                         // as text.
                         hint = String.valueOf(R.string.please_choose_hint);
                     }
-                    ToastUtils.a(hint, 1, ToastUtils.e_3);
+                    ToastUtils.showLong(hint);
                     return;
                 }
                 showDeleteDialog();
@@ -200,7 +200,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
         DeleteDialog dialog = new DeleteDialog(mContext);
         dialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
-            public void onConfirm() {
+            public void onDelete() {
                 deleteFile();
             }
         });
@@ -230,7 +230,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             @Override
             public void accept(Boolean isDone) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 // Leaves edit mode and clears every selection before the reload, so no flag
                 // survives on the old groups.
                 cancelManager();
@@ -281,7 +281,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                 HashMap<String, List<ImgAndVideoItem>> allMap = new HashMap<>();
                 for (String file : allPath) {
-                    long time = o.m(file);
+                    long time = FileUtils.getFileLastModified(file);
                     String date = sdf.format(new Date(time));
                     if (!allMap.containsKey(date)) {
                         allMap.put(date, new ArrayList<>());
@@ -301,7 +301,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             public void accept(List<ImgAndVideoGroup> list) {
                 // When the check fails, the empty layout is shown in place of the list, and the
                 // adapter keeps its previous data.
-                if (!s0.a(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     allAdapter.setList(list);
                     allAdapter.notifyDataSetChanged();
                     mDataBinding.recyclerView.setVisibility(View.VISIBLE);

@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.s0;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.apkextract.lib.model.AeExporter;
@@ -98,15 +98,15 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         }
         switch (v.getId()) {
             case R.id.ivDelete:
-                if (s0.a(mPackageNames)) {
-                    ToastUtils.b(R.string.please_choose_delete_file_hint);
+                if (CollectionUtils.isEmpty(mPackageNames)) {
+                    ToastUtils.showShort(R.string.please_choose_delete_file_hint);
                 } else {
                     deleteRecord();
                 }
                 break;
             case R.id.ivEdit:
-                if (s0.a(mAppAdapter.getData())) {
-                    ToastUtils.b(R.string.no_data_modify);
+                if (CollectionUtils.isEmpty(mAppAdapter.getData())) {
+                    ToastUtils.showShort(R.string.no_data_modify);
                 } else {
                     clickEdit();
                 }
@@ -207,25 +207,23 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                 // When this flag is false, a confirm dialog explains the request before anything
                 // is asked. uninstallApp runs only from onGranted or when the flag is already
                 // true.
-                boolean permission = x.e("android.permission.REQUEST_DELETE_PACKAGES");
+                boolean permission = PermissionUtils.isGranted("android.permission.REQUEST_DELETE_PACKAGES");
                 if (!permission) {
                     DialogUtil.asConfirm(mContext, getString(R.string.prompt_text_hint), getString(R.string.get_delete_req_text), new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             String[] permissions = {"android.permission.REQUEST_DELETE_PACKAGES"};
-                            x permissionRequest = new x(permissions);
-                            permissionRequest.d = new x.c() {
+                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onDenied() {
-                                    e.l();
+                                    AppUtils.launchAppDetailsSettings();
                                 }
 
                                 @Override
                                 public void onGranted() {
                                     uninstallApp(mAppAdapter.getItem(position));
                                 }
-                            };
-                            permissionRequest.g();
+                            }).request();
                         }
                     }).show();
                 } else {
@@ -259,7 +257,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
-                String apkName = e.h(packageName);
+                String apkName = AppUtils.getAppPath(packageName);
                 if (TextUtils.isEmpty(apkName)) {
                     mAppAdapter.remove(packageName);
                     mAppAdapter.notifyDataSetChanged();
@@ -268,14 +266,14 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                e.m(packageName);
+                AppUtils.uninstallApp(packageName);
                 emitter.onNext(true);
             }
         });
     }
 
     private void lookAppDetail(String packageName) {
-        Intent appDetailsSettingsIntent = t.b(packageName);
+        Intent appDetailsSettingsIntent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName);
         try {
             // startActivity throws when no activity handles the intent. The exception is caught so
             // the screen stays open.
@@ -334,7 +332,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
             dialog.show();
         } else {
             String exportRootDir = AeExporter.getExportRootDir();
-            String appName = e.f(packageName);
+            String appName = AppUtils.getAppName(packageName);
             String content = getString(R.string.ae_apk_not_exist_tip_fmt, appName, exportRootDir);
             GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
                     .title(getString(R.string.prompt))
@@ -354,9 +352,9 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
             public void accept(Boolean result) {
                 // A null result counts as failure, which avoids an unboxing exception.
                 if (result != null && result) {
-                    ToastUtils.c(getString(R.string.export_success));
+                    ToastUtils.showShort(getString(R.string.export_success));
                 } else {
-                    ToastUtils.c(getString(R.string.export_failure));
+                    ToastUtils.showShort(getString(R.string.export_failure));
                 }
                 dismissDialog();
             }
@@ -430,7 +428,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
             @Override
             public void accept(String value) {
                 if (value != null) {
-                    e.m(value);
+                    AppUtils.uninstallApp(value);
                     cancelEdit();
                     getApkListData();
                 }

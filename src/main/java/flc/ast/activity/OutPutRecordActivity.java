@@ -6,8 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
@@ -151,7 +152,15 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         // The dialog only receives the package name of the tapped row.
         outPutDetailDialog.packageName = ((AeExportInfo) mExportedAppAdapter.getItem(i)).packageName;
         outPutDetailDialog.setListener(new OutPutDetailDialog.OutPutDetailListener() {
+            @Override
+            public void onDelete() {
+                showDelDialog(mExportedAppAdapter.getItem(i));
+            }
 
+            @Override
+            public void onInstall() {
+                AppUtils.installApp(AeExporter.getExportRootDir() + "/" + AeExporter.getExportFileName(outPutDetailDialog.packageName));
+            }
         });
         outPutDetailDialog.show();
     }
@@ -207,16 +216,16 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
                 onBackPressed();
                 return;
             case R.id.ivEdit:
-                if (s0.a(mExportedAppAdapter.getData())) {
-                    ToastUtils.b(R.string.no_data_modify);
+                if (CollectionUtils.isEmpty(mExportedAppAdapter.getData())) {
+                    ToastUtils.showShort(R.string.no_data_modify);
                     return;
                 } else {
                     clickEdit();
                     return;
                 }
             case R.id.ivDelete:
-                if (s0.a(mDataList)) {
-                    ToastUtils.b(R.string.please_choose_delete_file_hint);
+                if (CollectionUtils.isEmpty(mDataList)) {
+                    ToastUtils.showShort(R.string.please_choose_delete_file_hint);
                     return;
                 } else {
                     // Nothing is deleted until the user confirms.

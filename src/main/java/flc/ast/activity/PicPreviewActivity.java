@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
@@ -38,8 +39,8 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
 
             @Override
             public void accept(Boolean aBoolean) {
-                ToastUtils.b(R.string.delete_suc);
-                com.blankj.utilcode.util.a.a(ImgAndVideoActivity.class);
+                ToastUtils.showShort(R.string.delete_suc);
+                ActivityUtils.finishActivity(ImgAndVideoActivity.class);
                 onBackPressed();
             }
         });

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -84,7 +84,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
 
     // Maps a file's extension to the document type used in the list
     private String getType(String str) {
-        String extension = o.l(str);
+        String extension = FileUtils.getFileExtension(str);
         if (extension.equalsIgnoreCase("pdf")) {
             return "application/pdf";
         }

@@ -7,10 +7,14 @@ import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoClipsBinding;
+
+import com.valtaza.ve.VideoEditorHolder;
+import com.valtaza.ve.core.IEditorListener;
+import com.valtaza.ve.core.epeditor.EpVideoEditor;
 
 import mydxx.zhkkz.huly.R;
 
@@ -24,7 +28,7 @@ import stark.common.basic.utils.MediaUtil;
  * the result to public storage and closes.
  */
 public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
-        implements com.banshengyanyu.bottomtrackviewlib.interfaces.a {
+        implements com.banshengyanyu.bottomtrackviewlib.interfaces.ClipVideoListener {
 
     /**
      * Must be set by the caller before this activity starts; every step below reads it.
@@ -57,7 +61,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
         mDataBinding.videoView.setVideoPath(sVideoPath);
         // Seeking to 1 ms shows the first frame instead of an empty view.
         mDataBinding.videoView.seekTo(1);
-        mDataBinding.tvDuration.setText("00:00/" + i0.a(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+        mDataBinding.tvDuration.setText("00:00/" + TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
 
         mDataBinding.ivPlay.setOnClickListener(this);
         mDataBinding.tvBack.setOnClickListener(this);
@@ -67,7 +71,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
         mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
         mDataBinding.bottomTrackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#1B86FF"));
-        mDataBinding.bottomTrackView.a(sVideoPath, MediaUtil.getDuration(sVideoPath), true, 0, MediaUtil.getDuration(sVideoPath), 1.0f);
+        mDataBinding.bottomTrackView.initVideo(sVideoPath, MediaUtil.getDuration(sVideoPath), true, 0, MediaUtil.getDuration(sVideoPath), 1.0f);
         mDataBinding.bottomTrackView.setClipVideoListener(this);
     }
 
@@ -141,8 +145,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
         @Override
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
-                mDataBinding.tvDuration.setText(i0.a(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style))
-                    + "/" + i0.a(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
+                mDataBinding.tvDuration.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style))
+                    + "/" + TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
             }
             mHandler.postDelayed(this, 500);
         }
@@ -196,7 +200,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
         // A range that is zero at both ends is rejected, for example when the duration was read as
         // 0. A zero start alone is allowed.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b(R.string.crop_audio_hint);
+            ToastUtils.showShort(R.string.crop_audio_hint);
             return;
         }
         // Pausing first also stops the time polling while the trim runs.
@@ -206,8 +210,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
 
         // Shows 0% at once. onProgress then re-shows the same dialog with the new percentage.
         showDialog(getString(R.string.modify_text) + "0%");
-        com.valtaza.ve.core.a editor = com.valtaza.ve.a.a;
-        ((com.valtaza.ve.core.epeditor.b) editor).b(sVideoPath, tailorStartTime, tailorEndTime, new com.valtaza.ve.core.b() {
+        EpVideoEditor editor = (EpVideoEditor) VideoEditorHolder.editor;
+        editor.clipVideo(sVideoPath, tailorStartTime, tailorEndTime, new IEditorListener() {
             @Override
             public void onProgress(int i) {
                 showDialog(getString(R.string.modify_text) + i + "%");
@@ -219,19 +223,15 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
 
                 // The trimmed file is copied to public storage before the toast and the close.
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
-                ToastUtils.b(R.string.out_put_success_hint);
+                ToastUtils.showShort(R.string.out_put_success_hint);
                 onBackPressed();
             }
 
             @Override
-            public void a(String msg) {
+            public void onFailure(String msg) {
                 dismissDialog();
                 // Error messages are shown as a centred toast with zero offsets.
-                ToastUtils utils = new ToastUtils();
-                utils.a = Gravity.CENTER;
-                utils.b = 0;
-                utils.c = 0;
-                ToastUtils.a(msg, 0, utils);
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(msg);
             }
         });
     }

@@ -8,9 +8,9 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoFormatBinding;
@@ -19,6 +19,10 @@ import flc.ast.dialog.FormatDialog;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
+
+import com.valtaza.ve.VideoEditorHolder;
+import com.valtaza.ve.core.IEditorListener;
+import com.valtaza.ve.core.epeditor.EpVideoEditor;
 
 import mydxx.zhkkz.huly.R;
 
@@ -46,8 +50,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         @Override
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
-                mDataBinding.tvDuration.setText(i0.a(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style))
-                    + "/" + i0.a(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
+                mDataBinding.tvDuration.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style))
+                    + "/" + TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
             }
             // Reposts every 500 ms until stopTime removes it, whether or not the video is playing.
             mHandler.postDelayed(this, 500);
@@ -81,7 +85,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         getStartEvent1(mDataBinding.titleBar);
         mHandler = new Handler();
 
-        mDataBinding.tvDuration.setText("00:00/" + i0.a(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
+        mDataBinding.tvDuration.setText("00:00/" + TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
         mDataBinding.videoView.setVideoPath(sVideoPath);
         mDataBinding.videoView.seekTo(1);
         // At the end of playback the label shows full/full, the player rewinds to the first frame
@@ -89,8 +93,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mDataBinding.tvDuration.setText(i0.a(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style))
-                    + "/" + i0.a(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
+                mDataBinding.tvDuration.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style))
+                    + "/" + TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
                 mDataBinding.ivPlay.setSelected(false);
                 mediaPlayer.seekTo(1);
                 stopTime();
@@ -184,7 +188,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
         // mNewPath is set only after a successful save, so it is empty until then.
         if (!TextUtils.isEmpty(mNewPath)) {
-            o.g(mNewPath);
+            FileUtils.delete(mNewPath);
         }
     }
 
@@ -263,15 +267,15 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private void startConvert() {
         // Choices are checked in this order and only the first missing one is reported.
         if (TextUtils.isEmpty(mSelFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
         } else if (TextUtils.isEmpty(mNewName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
         } else if (TextUtils.isEmpty(mSelFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
         } else if (TextUtils.isEmpty(mSelZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
         } else if (TextUtils.isEmpty(mSelMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
         } else {//开始转换
             // Stays disabled until the editor reports success or failure, so a second tap cannot
             // start another conversion.
@@ -287,8 +291,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         int videoBitrate = (int) (ml);
         int width = (int) (mDataBinding.videoView.getWidth() * fbl);
         int height = (int) (mDataBinding.videoView.getHeight() * fbl);
-        com.valtaza.ve.core.a editor = com.valtaza.ve.a.a;
-        ((com.valtaza.ve.core.epeditor.b) editor).a(sVideoPath, width, height, videoBitrate, new com.valtaza.ve.core.b() {
+        EpVideoEditor editor = (EpVideoEditor) VideoEditorHolder.editor;
+        editor.a(sVideoPath, width, height, videoBitrate, new IEditorListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.conv_ing)+progress+"%");
@@ -302,10 +306,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             }
 
             @Override
-            public void a(String msg) {
+            public void onFailure(String msg) {
                 dismissDialog();
                 mDataBinding.ivSave.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }
@@ -317,14 +321,14 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 // The output is copied to a generated path with the chosen suffix. The file is
                 // renamed afterwards in accept.
                 String newPath = FileUtil.generateFilePath("/myTemp", format);
-                File srcFile = o.k(videoPath);
-                File dstFile = o.k(newPath);
+                File srcFile = FileUtils.getFileByPath(videoPath);
+                File dstFile = FileUtils.getFileByPath(newPath);
                 // With no source file nothing is copied, but the generated path is still emitted.
                 if (srcFile != null) {
                     if (srcFile.isDirectory()) {
-                        o.a(srcFile, dstFile, null, false);
+                        FileUtils.copy(srcFile, dstFile);
                     } else {
-                        o.b(srcFile, dstFile, null, false);
+                        FileUtils.copy(srcFile, dstFile);
                     }
                 }
                 emitter.onNext(newPath);
@@ -334,12 +338,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             public void accept(String newPath) {
                 dismissDialog();
                 //改名
-                o.x(newPath, mNewName + format);
+                FileUtils.rename(newPath, mNewName + format);
                 // Rebuilt from the same folder, name and suffix used in the rename above, so the
                 // two must stay in step.
-                mNewPath = w.c() + "/myTemp/" + mNewName + format;
+                mNewPath = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + mNewName + format;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, mNewPath);
-                ToastUtils.b(R.string.out_put_success_hint);
+                ToastUtils.showShort(R.string.out_put_success_hint);
                 onBackPressed();
             }
         });
@@ -370,7 +374,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // gives 2,400,000. An unmatched label keeps the original bitrate. Labels must match the
         // dialog's strings exactly as spelled.
         float flag=1.0f;
-        if (mSelMl.equals("250kps")) {
+        if (mSelMl.equals("250kbps")) {
             flag=0.4f;
         }else if (mSelMl.equals(getString(R.string.recommend_2000))) {
             flag=0.6f;

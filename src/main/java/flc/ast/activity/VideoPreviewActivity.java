@@ -3,7 +3,7 @@ package flc.ast.activity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.shuyu.gsyvideoplayer.listener.e;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -51,8 +51,8 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
 
             @Override
             public void accept(Boolean aBoolean) {
-                ToastUtils.b(R.string.delete_suc);
-                a.a(ImgAndVideoActivity.class);
+                ToastUtils.showShort(R.string.delete_suc);
+                ActivityUtils.finishActivity(ImgAndVideoActivity.class);
                 onBackPressed();
             }
         });
@@ -202,7 +202,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
      */
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.video_error_hint);
+        ToastUtils.showShort(R.string.video_error_hint);
         onBackPressed();
     }
 

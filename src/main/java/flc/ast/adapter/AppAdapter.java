@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvAppStyleBinding;
@@ -25,11 +25,11 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemRvAppStyleBinding> {
     public void convert(@NonNull BaseDataBindingHolder<ItemRvAppStyleBinding> holder, String item) {
         super.convert(holder, item);
         ItemRvAppStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.coverImage.setImageDrawable(e.b(item));
+        dataBinding.ivImage.setImageDrawable(AppUtils.getAppIcon(item));
         // First lookup with the second in parentheses, as "A(B)".
-        dataBinding.nameText.setText(e.f(item) + "(" + e.i(item) + ")");
+        dataBinding.nameText.setText(AppUtils.getAppName(item) + "(" + AppUtils.getAppVersionName(item) + ")");
         dataBinding.locationText.setText(item);
-        dataBinding.sizeText.setText(o.r(e.h(item)));
+        dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(item)));
         // Selected state lets a marquee-ellipsized TextView scroll.
         dataBinding.nameText.setSelected(true);
         dataBinding.locationText.setSelected(true);

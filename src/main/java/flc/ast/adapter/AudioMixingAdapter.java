@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemMixingStyleBinding;
@@ -35,7 +35,7 @@ public class AudioMixingAdapter extends BaseDBRVAdapter<String, ItemMixingStyleB
         int layoutPosition = holder.getBindingAdapterPosition();
 
         binding.nameText.setSelected(true);
-        binding.nameText.setText(o.o(item));
+        binding.nameText.setText(FileUtils.getFileNameNoExtension(item));
 
         if (selectedPosition == layoutPosition) {
             binding.playImage.setImageResource(R.drawable.pjzant);

@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -25,10 +25,10 @@ public class ChooseVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemR
     public void convert(@NonNull BaseDataBindingHolder<ItemRvChooseVideoStyleBinding> holder, SelectMediaEntity item) {
         super.convert(holder, item);
         ItemRvChooseVideoStyleBinding dataBinding = holder.getDataBinding();
-        Glide.with(dataBinding.coverImage.getContext()).load(item.getPath()).into(dataBinding.coverImage);
+        Glide.with(dataBinding.ivCover.getContext()).load(item.getPath()).into(dataBinding.ivCover);
         // The "mm:ss" pattern has no hour field, so only minutes and seconds are shown.
-        dataBinding.durationText.setText(i0.a(item.getDuration(), "mm:ss"));
+        dataBinding.tvDuration.setText(TimeUtils.millis2String(item.getDuration(), "mm:ss"));
         // The marker follows the entity, so toggling checked and rebinding updates it.
-        dataBinding.selectorImage.setSelected(item.isChecked());
+        dataBinding.ivSelector.setSelected(item.isChecked());
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvOutPutAppStyleBinding;
@@ -36,10 +36,10 @@ public class CollectAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyle
         super.convert(holder, item);
         ItemRvOutPutAppStyleBinding dataBinding = holder.getDataBinding();
         boolean isSelectedItem = false;
-        dataBinding.coverImage.setImageDrawable(e.b(item));
+        dataBinding.coverImage.setImageDrawable(AppUtils.getAppIcon(item));
         // Outside edit mode isSelectedItem stays false, so the marker is hidden and unselected.
         if (editMode) {
-            if (!s0.a(selectedItems)) {
+            if (!CollectionUtils.isEmpty(selectedItems)) {
                 for (String it : selectedItems) {
                     if (item.equals(it)) {
                         isSelectedItem = true;
@@ -48,15 +48,15 @@ public class CollectAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyle
                 }
             }
         }
-        dataBinding.coverImage.setImageDrawable(e.b(item));
+        dataBinding.coverImage.setImageDrawable(AppUtils.getAppIcon(item));
         // INVISIBLE rather than GONE keeps the marker's space, so rows keep the same layout in
         // both modes.
         dataBinding.editImage.setVisibility(editMode ? View.VISIBLE : View.INVISIBLE);
         dataBinding.editImage.setSelected(isSelectedItem);
-        dataBinding.nameText.setText(e.f(item) + "(" + e.i(item) + ")");
+        dataBinding.tvName.setText(AppUtils.getAppName(item) + "(" + AppUtils.getAppVersionName(item) + ")");
         dataBinding.locationText.setText(item);
-        dataBinding.sizeText.setText(o.r(e.h(item)));
-        dataBinding.nameText.setSelected(true);
+        dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(item)));
+        dataBinding.tvName.setSelected(true);
         dataBinding.locationText.setSelected(true);
     }
 }

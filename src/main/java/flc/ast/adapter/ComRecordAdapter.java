@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.FileRecord;
@@ -28,7 +28,7 @@ public class ComRecordAdapter extends StkProviderMultiAdapter<FileRecord> {
         addItemProvider(new RecordProvider());
     }
 
-    public class RecordProvider extends a {
+    public class RecordProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -52,7 +52,7 @@ public class ComRecordAdapter extends StkProviderMultiAdapter<FileRecord> {
             } else if (MimeUtils.isAudioMimeType(item.path)) {
                 helper.setImageResource(R.id.ivComRecordItemIcon, R.drawable.ayinptb);
             } else {
-                String suffix = o.l(item.path);
+                String suffix = FileUtils.getFileExtension(item.path);
                 int iconResourceId;
                 // Suffixes are compared ignoring case, so "PDF" and "pdf" share an icon. Any
                 // unlisted suffix gets the generic icon.
@@ -78,7 +78,7 @@ public class ComRecordAdapter extends StkProviderMultiAdapter<FileRecord> {
             helper.setText(R.id.tvComRecordItemName, item.name);
             // The file timestamp formatted as yyyy/MM/dd, two spaces, then item.size exactly as
             // stored.
-            helper.setText(R.id.tvComRecordItemDesc, i0.a(o.m(item.path), "yyyy/MM/dd") + "  " + item.size);
+            helper.setText(R.id.tvComRecordItemDesc, TimeUtils.millis2String(FileUtils.getFileLastModified(item.path), "yyyy/MM/dd") + "  " + item.size);
         }
     }
 }

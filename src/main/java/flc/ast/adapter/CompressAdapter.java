@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o;
-import com.chad.library.adapter.base.provider.a;
+import com.blankj.utilcode.util.FileUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.CompressItem;
@@ -27,7 +27,7 @@ public class CompressAdapter extends StkProviderMultiAdapter<CompressItem> {
         addItemProvider(new CompressProvider());
     }
 
-    public class CompressProvider extends a {
+    public class CompressProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -44,7 +44,7 @@ public class CompressAdapter extends StkProviderMultiAdapter<CompressItem> {
             CompressItem item = (CompressItem) data;
             // Same case-insensitive suffix-to-icon mapping as the record and document lists;
             // unlisted suffixes get the generic icon.
-            String suffix = o.l(item.path);
+            String suffix = FileUtils.getFileExtension(item.path);
             int iconResourceId;
             if (suffix.equalsIgnoreCase("pdf")) {
                 iconResourceId = R.drawable.apdf;

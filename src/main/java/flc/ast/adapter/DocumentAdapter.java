@@ -2,10 +2,10 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.o;
-import com.chad.library.adapter.base.provider.a;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.DocInfo;
@@ -34,7 +34,7 @@ public class DocumentAdapter extends StkProviderMultiAdapter<DocInfo> {
         addItemProvider(new DocumentProvider());
     }
 
-    public class DocumentProvider extends a {
+    public class DocumentProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -51,7 +51,7 @@ public class DocumentAdapter extends StkProviderMultiAdapter<DocInfo> {
             DocInfo item = (DocInfo) data;
             int iconResourceId;
             // Suffix matching ignores case; any unlisted suffix gets the generic icon.
-            String suffix = o.l(item.path);
+            String suffix = FileUtils.getFileExtension(item.path);
             if (suffix.equalsIgnoreCase("pdf")) {
                 iconResourceId = R.drawable.apdf;
             } else if (suffix.equalsIgnoreCase("ppt") || suffix.equalsIgnoreCase("pptx")) {
@@ -73,7 +73,7 @@ public class DocumentAdapter extends StkProviderMultiAdapter<DocInfo> {
             helper.setText(R.id.tvDocumentItemName, item.name);
             // The file timestamp formatted as yyyy/MM/dd, two spaces, then item.size passed
             // through l.a with 1.
-            helper.setText(R.id.tvDocumentItemDesc, i0.a(o.m(item.path), "yyyy/MM/dd") + "  " + l.a(item.size, 1));
+            helper.setText(R.id.tvDocumentItemDesc, TimeUtils.millis2String(FileUtils.getFileLastModified(item.path), "yyyy/MM/dd") + "  " + ConvertUtils.byte2FitMemorySize(item.size, 1));
             // In edit mode the icon follows item.selected; otherwise every row shows the same
             // fixed icon.
             if (editMode) {

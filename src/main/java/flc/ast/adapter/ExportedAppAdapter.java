@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
 
@@ -39,7 +39,7 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
         ItemRvOutPutAppStyleBinding dataBinding = holder.getDataBinding();
         boolean isSelectedItem = false;
         if (editMode) {
-            if (!s0.a(selectedNames)) {
+            if (!CollectionUtils.isEmpty(selectedNames)) {
                 for (String name : selectedNames) {
                     // appName must be non-null here, or equals throws.
                     if (item.appName.equals(name)) {
@@ -49,14 +49,14 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
                 }
             }
         }
-        dataBinding.coverImage.setImageDrawable(e.b(item.packageName));
+        dataBinding.coverImage.setImageDrawable(AppUtils.getAppIcon(item.packageName));
         // INVISIBLE keeps the marker's space, so rows keep the same layout in both modes.
         dataBinding.editImage.setVisibility(editMode ? View.VISIBLE : View.INVISIBLE);
         dataBinding.editImage.setSelected(isSelectedItem);
-        dataBinding.nameText.setText(e.f(item.packageName) + "(" + e.i(item.packageName) + ")");
+        dataBinding.tvName.setText(AppUtils.getAppName(item.packageName) + "(" + AppUtils.getAppVersionName(item.packageName) + ")");
         dataBinding.locationText.setText(item.packageName);
-        dataBinding.sizeText.setText(o.r(e.h(item.packageName)));
-        dataBinding.nameText.setSelected(true);
+        dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(item.packageName)));
+        dataBinding.tvName.setSelected(true);
         dataBinding.locationText.setSelected(true);
     }
 }

@@ -27,7 +27,7 @@ public class FormatAdapter extends BaseDBRVAdapter<FormatBean, ItemRvFormatStyle
         dataBinding.nameText.setText(item.name);
         // Both branches set the selected state and text color, so a recycled row never keeps an
         // earlier row's highlight.
-        if (item.selected) {
+        if (item.isSelected) {
             dataBinding.rootLayout.setSelected(true);
             dataBinding.nameText.setTextColor(Color.parseColor("#1B86FF"));
         } else {

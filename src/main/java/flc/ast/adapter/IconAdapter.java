@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvIconStyleBinding;
@@ -25,6 +25,6 @@ public class IconAdapter extends BaseDBRVAdapter<String, ItemRvIconStyleBinding>
     public void convert(@NonNull BaseDataBindingHolder<ItemRvIconStyleBinding> holder, String item) {
         super.convert(holder, item);
         ItemRvIconStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.iconImage.setImageDrawable(e.b(item));
+        dataBinding.iconImage.setImageDrawable(AppUtils.getAppIcon(item));
     }
 }

@@ -31,6 +31,7 @@ public class ImgAndVideoAdapter extends StkProviderMultiAdapter<ImgAndVideoGroup
     public ItemSelectListener selectListener;
 
     public interface ItemSelectListener {
+        void onSelect(int position, View view);
     }
 
     public ImgAndVideoAdapter() {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvOutPutAppStyleBinding;
@@ -36,7 +36,7 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
 
         boolean isSelect = false;
         // Selection is worked out only in edit mode, so every row binds as unselected outside it.
-        if (editMode && !s0.a(selectedApps)) {
+        if (editMode && !CollectionUtils.isEmpty(selectedApps)) {
             // A linear scan on each row: binding n rows against m selected paths costs n×m
             // comparisons.
             for (String path : selectedApps) {
@@ -46,18 +46,18 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
             }
         }
 
-        dataBinding.ivIcon.setImageDrawable(e.b(filePath));
+        dataBinding.coverImage.setImageDrawable(AppUtils.getAppIcon(filePath));
         // INVISIBLE keeps the mark's space, so the row layout is the same in both modes.
-        dataBinding.ivSel.setVisibility(editMode ? View.VISIBLE : View.INVISIBLE);
-        dataBinding.ivSel.setSelected(isSelect);
-        dataBinding.ivIcon.setImageDrawable(e.b(filePath));
-        dataBinding.tvName.setText(e.f(filePath) + "(" + e.i(filePath) + ")");
-        dataBinding.tvPath.setText(filePath);
-        dataBinding.tvSize.setText(o.r(e.h(filePath)));
+        dataBinding.editImage.setVisibility(editMode ? View.VISIBLE : View.INVISIBLE);
+        dataBinding.editImage.setSelected(isSelect);
+        dataBinding.coverImage.setImageDrawable(AppUtils.getAppIcon(filePath));
+        dataBinding.tvName.setText(AppUtils.getAppName(filePath) + "(" + AppUtils.getAppVersionName(filePath) + ")");
+        dataBinding.locationText.setText(filePath);
+        dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(filePath)));
 
         // TextView marquee scrolling runs only while the view is selected. This lets long names
         // and paths scroll.
         dataBinding.tvName.setSelected(true);
-        dataBinding.tvPath.setSelected(true);
+        dataBinding.locationText.setSelected(true);
     }
 }

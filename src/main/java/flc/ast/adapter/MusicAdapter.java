@@ -2,9 +2,9 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -12,12 +12,12 @@ import mydxx.zhkkz.huly.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
-import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.media.MediaInfo;
 
 /**
  * Lists audio entries. The trailing icon doubles as the selection mark in edit mode.
  */
-public class MusicAdapter extends StkProviderMultiAdapter<AudioBean> {
+public class MusicAdapter extends StkProviderMultiAdapter<MediaInfo> {
 
     public boolean editMode = false;
 
@@ -40,10 +40,10 @@ public class MusicAdapter extends StkProviderMultiAdapter<AudioBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
-            AudioBean audioBean = (AudioBean) data;
+            MediaInfo audioBean = (MediaInfo) data;
             helper.setText(R.id.tvMusicItemName, audioBean.getName());
             // The description is the date in yyyy/MM/dd form, two spaces, then the size text.
-            helper.setText(R.id.tvMusicItemDesc, i0.a(o.m(audioBean.getPath()), "yyyy/MM/dd") + "  " + l.a(audioBean.getSize(), 1));
+            helper.setText(R.id.tvMusicItemDesc, TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy/MM/dd") + "  " + ConvertUtils.byte2FitMemorySize(audioBean.getSize(), 1));
 
             // In edit mode the icon is axuanz when selected and axinxi otherwise. Outside edit
             // mode it is always agenduo.

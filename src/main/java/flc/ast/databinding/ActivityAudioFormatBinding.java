@@ -14,11 +14,11 @@ import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
  * Holds direct references to the views of the audio format screen. Every field is non-null once
- * constructed. arcSeekBar is a plain SeekBar.
+ * constructed. seekBar is a plain SeekBar.
  */
 public abstract class ActivityAudioFormatBinding extends ViewDataBinding {
     @NonNull
-    public final SeekBar arcSeekBar;
+    public final SeekBar seekBar;
     @NonNull
     public final EditText etName;
     @NonNull
@@ -42,9 +42,9 @@ public abstract class ActivityAudioFormatBinding extends ViewDataBinding {
      * Views are assigned in parameter order. The subclass passes each one from its bindings array
      * by slot index, so the order of these parameters must not change.
      */
-    public ActivityAudioFormatBinding(Object _bindingComponent, View _root, int _localFieldCount, SeekBar arcSeekBar, EditText etName, ImageView ivPlay, ImageView ivRotate, ImageView ivSave, StkRelativeLayout rlContainer1, TextView tvBack, StkTextView tvOrig, TextView tvStartTime, StkTextView tvTargetFormat) {
+    public ActivityAudioFormatBinding(Object _bindingComponent, View _root, int _localFieldCount, SeekBar seekBar, EditText etName, ImageView ivPlay, ImageView ivRotate, ImageView ivSave, StkRelativeLayout rlContainer1, TextView tvBack, StkTextView tvOrig, TextView tvStartTime, StkTextView tvTargetFormat) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.arcSeekBar = arcSeekBar;
+        this.seekBar = seekBar;
         this.etName = etName;
         this.ivPlay = ivPlay;
         this.ivRotate = ivRotate;

@@ -22,7 +22,7 @@ public abstract class ActivityAudioMergerBinding extends ViewDataBinding {
     @NonNull
     public final StkRelativeLayout rlContainer5;
     @NonNull
-    public final StkRecycleView rvList;
+    public final StkRecycleView rvAudioList;
     @NonNull
     public final TextView tvBack;
 
@@ -30,12 +30,12 @@ public abstract class ActivityAudioMergerBinding extends ViewDataBinding {
      * Views are assigned in parameter order. The subclass passes each one from its bindings array
      * by slot index.
      */
-    public ActivityAudioMergerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAdd, ImageView ivMerge, StkRelativeLayout rlContainer5, StkRecycleView rvList, TextView tvBack) {
+    public ActivityAudioMergerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAdd, ImageView ivMerge, StkRelativeLayout rlContainer5, StkRecycleView rvAudioList, TextView tvBack) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivAdd = ivAdd;
         this.ivMerge = ivMerge;
         this.rlContainer5 = rlContainer5;
-        this.rvList = rvList;
+        this.rvAudioList = rvAudioList;
         this.tvBack = tvBack;
     }
 }

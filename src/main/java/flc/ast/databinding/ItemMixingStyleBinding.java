@@ -14,20 +14,20 @@ import flc.ast.view.StkAudioTrackView1;
  */
 public abstract class ItemMixingStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivPlay;
+    public final ImageView playImage;
     @NonNull
     public final StkAudioTrackView1 trackView;
     @NonNull
-    public final TextView tvName;
+    public final TextView nameText;
 
     /**
-     * ivPlay is taken from the second ImageView argument, so swapping the two ImageView arguments
-     * would bind ivPlay to the wrong view.
+     * playImage is taken from the second ImageView argument, so swapping the two ImageView
+     * arguments would bind playImage to the wrong view.
      */
     public ItemMixingStyleBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, StkAudioTrackView1 stkAudioTrackView1, TextView textView) {
         super(obj, view, i);
-        this.ivPlay = imageView2;
+        this.playImage = imageView2;
         this.trackView = stkAudioTrackView1;
-        this.tvName = textView;
+        this.nameText = textView;
     }
 }

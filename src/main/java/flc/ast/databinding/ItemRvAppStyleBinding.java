@@ -15,9 +15,9 @@ public abstract class ItemRvAppStyleBinding extends ViewDataBinding {
   @NonNull
   public final RoundImageView ivImage;
   @NonNull
-  public final TextView tvLocation;
+  public final TextView locationText;
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
   @NonNull
   public final TextView tvSize;
 
@@ -28,8 +28,8 @@ public abstract class ItemRvAppStyleBinding extends ViewDataBinding {
   public ItemRvAppStyleBinding(Object obj, View view, int i, RoundImageView roundImageView, TextView textView, TextView textView2, TextView textView3) {
     super(obj, view, i);
     this.ivImage = roundImageView;
-    this.tvLocation = textView;
-    this.tvName = textView2;
+    this.locationText = textView;
+    this.nameText = textView2;
     this.tvSize = textView3;
   }
 }

@@ -14,7 +14,7 @@ public abstract class ItemRvFormatStyleBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout rootLayout;
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   /**
    * The Impl passes the root view (slot 0) as rootLayout, so it is the binding's root.
@@ -22,6 +22,6 @@ public abstract class ItemRvFormatStyleBinding extends ViewDataBinding {
   public ItemRvFormatStyleBinding(Object obj, View view, int i, RelativeLayout relativeLayout, TextView textView) {
     super(obj, view, i);
     this.rootLayout = relativeLayout;
-    this.tvName = textView;
+    this.nameText = textView;
   }
 }

@@ -14,25 +14,24 @@ import stark.common.basic.view.RoundImageView;
  */
 public abstract class ItemRvOutPutAppStyleBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivEdit;
+  public final ImageView editImage;
   @NonNull
-  public final RoundImageView ivImage;
+  public final RoundImageView coverImage;
   @NonNull
-  public final TextView tvLocation;
+  public final TextView locationText;
   @NonNull
   public final TextView tvName;
   @NonNull
   public final TextView tvSize;
 
   /**
-   * Parameters follow the field names' order, not slot order: ivEdit comes first though the Impl
-   * takes it from slot 4.
+   * Parameters are not in slot order: editImage comes first though the Impl takes it from slot 4.
    */
   public ItemRvOutPutAppStyleBinding(Object obj, View view, int i, ImageView imageView, RoundImageView roundImageView, TextView textView, TextView textView2, TextView textView3) {
     super(obj, view, i);
-    this.ivEdit = imageView;
-    this.ivImage = roundImageView;
-    this.tvLocation = textView;
+    this.editImage = imageView;
+    this.coverImage = roundImageView;
+    this.locationText = textView;
     this.tvName = textView2;
     this.tvSize = textView3;
   }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.StringUtils;
 
 import flc.ast.databinding.DialogDocDetailStyleBinding;
 
@@ -73,7 +73,7 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
         }
         mDataBinding.f.setText(FileUtils.getFileName(path));
         // Directory part of the path, including the trailing separator
-        mDataBinding.d.setText(getContext().getString(R.string.file_name_text) + (r0.h(path) ? "" : path.substring(0, path.lastIndexOf(File.separator) + 1)));
+        mDataBinding.d.setText(getContext().getString(R.string.file_name_text) + (StringUtils.isSpace(path) ? "" : path.substring(0, path.lastIndexOf(File.separator) + 1)));
         // Size and modified time are read from the file once, when the dialog opens, and are not
         // refreshed.
         mDataBinding.g.setText(getContext().getString(R.string.size_text_1) + FileUtils.getSize(path));

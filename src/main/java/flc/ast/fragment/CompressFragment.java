@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.s0;
-import com.blankj.utilcode.util.w;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import flc.ast.activity.AudioFormatActivity;
 import flc.ast.activity.AudioMergerActivity;
@@ -78,8 +78,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
      * comes back empty.
      */
     private void getUnZipCount() {
-        List<File> fileList = o.v(w.c() + "/MyDisCompress");
-        if (s0.a(fileList)) {
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyDisCompress");
+        if (CollectionUtils.isEmpty(fileList)) {
             mDataBinding.tvDecFileSize.setText(R.string.zero_file_text);
         } else {
             mDataBinding.tvDecFileSize.setText(fileList.size() + getString(R.string.file_size_text));
@@ -90,8 +90,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
      * Same as the decompress counter, but for the MyCompress folder and the compress card.
      */
     private void getZipCount() {
-        List<File> fileList = o.v(w.c() + "/MyCompress");
-        if (s0.a(fileList)) {
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyCompress");
+        if (CollectionUtils.isEmpty(fileList)) {
             mDataBinding.tvComFileSize.setText(R.string.zero_file_text);
         } else {
             mDataBinding.tvComFileSize.setText(fileList.size() + getString(R.string.file_size_text));
@@ -152,19 +152,19 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
             return;
         }
         // Every branch below works on this file path rather than on the URI.
-        String path = m0.d(uri).getPath();
+        String path = UriUtils.uri2File(uri).getPath();
         // Audio must be a real audio file longer than one second
         if (requestCode == REQ_AUDIO_FOR_FMT_CONVERT) {
             // A clip of exactly 1000 ms is rejected and one of 1001 ms passes.
             if (!MimeUtils.isAudioMimeType(path) || MediaUtil.getDuration(path) <= 1000) {
-                ToastUtils.b(R.string.please_choose_mp3_tips);
+                ToastUtils.showShort(R.string.please_choose_mp3_tips);
             } else {
                 AudioFormatActivity.sAudioPath = path;
                 startActivity(AudioFormatActivity.class);
             }
         } else if (requestCode == REQ_AUDIO_FOR_CONCAT) {
             if (!MimeUtils.isAudioMimeType(path) || MediaUtil.getDuration(path) <= 1000) {
-                ToastUtils.b(R.string.please_choose_mp3_tips);
+                ToastUtils.showShort(R.string.please_choose_mp3_tips);
             } else {
                 AudioMergerActivity.sMergePath = path;
                 startActivity(AudioMergerActivity.class);
@@ -176,11 +176,11 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
         } else if (requestCode == FILE_SEL_ZIP) {
             // Only a zip or rar extension passes, compared in Locale.ROOT lower case, so "A.ZIP"
             // is accepted. Anything else shows the unsupported-format toast.
-            if (o.l(path).toLowerCase(Locale.ROOT).equals("zip") || o.l(path).toLowerCase(Locale.ROOT).equals("rar")) {
+            if (FileUtils.getFileExtension(path).toLowerCase(Locale.ROOT).equals("zip") || FileUtils.getFileExtension(path).toLowerCase(Locale.ROOT).equals("rar")) {
                 DecompressDocActivity.sCompressPath = path;
                 startActivity(DecompressDocActivity.class);
             } else {
-                ToastUtils.b(R.string.choose_format_no_support_hint);
+                ToastUtils.showShort(R.string.choose_format_no_support_hint);
             }
         }
         // super only runs for an OK result that carried a URI.
@@ -239,10 +239,10 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                     break;
                 case R.id.tvComFileSize:
                 case R.id.tvDecFileSize:
-                    // Tapping a counter without write-storage permission calls e.l(). With the
+                    // Tapping a counter without write-storage permission calls AppUtils.launchAppDetailsSettings(). With the
                     // permission granted, the tap does nothing.
-                    if (!x.e("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        e.l();
+                    if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        AppUtils.launchAppDetailsSettings();
                     }
                     break;
                 case R.id.tvAudioFormat:

@@ -3,7 +3,7 @@ package flc.ast.fragment;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.utils.MediaLoadManager;
 
@@ -21,9 +21,8 @@ import mydxx.zhkkz.huly.R;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
-import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
-import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -74,17 +73,17 @@ public class FileManagerFragment extends BaseNoModelFragment<FragmentFileManager
 
     private void getAudioData() {
         // The query runs in doBackground, and only accept touches the binding.
-        RxUtil.create(new RxUtil.Callback<List<AudioBean>>() {
+        RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
             @Override
-            public void doBackground(ObservableEmitter<List<AudioBean>> emitter) {
+            public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
                 emitter.onNext(MediaLoader.loadAudio());
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void accept(List<AudioBean> audioBeans) {
+            public void accept(List<MediaInfo> audioBeans) {
                 // A null or empty list shows the no-audio text. Otherwise the card shows the
-                // count, two spaces, and the total from l.a(allSize, 1).
+                // count, two spaces, and the total from ConvertUtils.byte2FitMemorySize(allSize, 1).
                 if (audioBeans != null && audioBeans.size() != 0) {
                     // Sizes are summed in a long, so three files of 1 GB each give 3221225472
                     // without overflowing an int.
@@ -92,7 +91,7 @@ public class FileManagerFragment extends BaseNoModelFragment<FragmentFileManager
                     for (int i = 0; i < audioBeans.size(); i++) {
                         allSize += audioBeans.get(i).getSize();
                     }
-                    mDataBinding.tvAudioInfo.setText(audioBeans.size() + getString(R.string.singer_text) + "  " + l.a(allSize, 1));
+                    mDataBinding.tvAudioInfo.setText(audioBeans.size() + getString(R.string.singer_text) + "  " + ConvertUtils.byte2FitMemorySize(allSize, 1));
                 } else {
                     mDataBinding.tvAudioInfo.setText(R.string.no_audio_text);
                 }
@@ -128,7 +127,7 @@ public class FileManagerFragment extends BaseNoModelFragment<FragmentFileManager
                     for (int i = 0; i < list.size(); i++) {
                         allSize += list.get(i).getSize();
                     }
-                    mDataBinding.tvDocInfo.setText(list.size() + getString(R.string.singer_text) + "  " + l.a(allSize, 1));
+                    mDataBinding.tvDocInfo.setText(list.size() + getString(R.string.singer_text) + "  " + ConvertUtils.byte2FitMemorySize(allSize, 1));
                 } else {
                     mDataBinding.tvDocInfo.setText(R.string.no_doc_text);
                 }
@@ -182,7 +181,7 @@ public class FileManagerFragment extends BaseNoModelFragment<FragmentFileManager
         for (int i = 0; i < list.size(); i++) {
             allSize += list.get(i).getSize();
         }
-        return l.a(allSize, 1);
+        return ConvertUtils.byte2FitMemorySize(allSize, 1);
     }
 
     @Override

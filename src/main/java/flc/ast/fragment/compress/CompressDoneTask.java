@@ -25,6 +25,6 @@ public class CompressDoneTask implements Runnable {
         fragment.compressAdapter.notifyItemChanged(fragment.position);
         fragment.mDataBinding.tvComRecordNoData.setVisibility(View.VISIBLE);
         fragment.mDataBinding.rvCompressList.setVisibility(View.GONE);
-        ToastUtils.b(R.string.compress_success_hint);
+        ToastUtils.showShort(R.string.compress_success_hint);
     }
 }

@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.s0;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.adapter.ComRecordAdapter;
@@ -41,6 +41,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import mydxx.zhkkz.huly.R;
@@ -95,8 +96,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                 String zipPathTemp = FileUtil.generateFilePath("/MyCompress", ".zip");
                 boolean isSuccess = false;
                 try {
-                    File originFile = o.k(path);
-                    File fileZipPath = o.k(zipPathTemp);
+                    File originFile = FileUtils.getFileByPath(path);
+                    File fileZipPath = FileUtils.getFileByPath(zipPathTemp);
                     // When either file lookup yields null, nothing is written and the result stays
                     // false.
                     if (originFile != null && fileZipPath != null) {
@@ -107,7 +108,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                         // false.
                         try {
                             out = new ZipOutputStream(new FileOutputStream(fileZipPath));
-                            zipped = s0.d(originFile, fileName, out, null);
+                            zipped = zipFile(originFile, fileName, out, null);
                         } finally {
                             if (out != null) {
                                 out.close();
@@ -147,7 +148,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
             public void doBackground(@NonNull ObservableEmitter<Boolean> emitter) {
                 // The record is looked up by index only when this runs, after the dialog has
                 // closed. The list is then rebuilt from disk.
-                o.g(recordAdapter.getItem(pos).path);
+                FileUtils.delete(recordAdapter.getItem(pos).path);
                 emitter.onNext(true);
             }
 
@@ -164,6 +165,27 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
      * Example, getRandom(50, 20): nextInt gives 37, 37 % 31 = 6, result 26. The items use 20 to 50
      * when added and 60 to 90 after the background step.
      */
+    /**
+     * Writes srcFile, or every file under it, into zos under rootPath; an empty folder gets an
+     * entry of its own.
+     */
+    private static boolean zipFile(File srcFile, String rootPath, ZipOutputStream zos, String comment) throws IOException {
+        String name = rootPath.isEmpty() ? srcFile.getName() : rootPath + "/" + srcFile.getName();
+        File[] children = srcFile.listFiles();
+        if (children != null && children.length > 0) {
+            for (File child : children) {
+                if (!zipFile(child, name, zos, comment)) return false;
+            }
+            return true;
+        }
+        ZipEntry entry = new ZipEntry(srcFile.isDirectory() ? name + "/" : name);
+        entry.setComment(comment);
+        zos.putNextEntry(entry);
+        if (srcFile.isFile()) java.nio.file.Files.copy(srcFile.toPath(), zos);
+        zos.closeEntry();
+        return true;
+    }
+
     private int getRandom(int i, int i1) {
         Random rand = new Random();
         int a = rand.nextInt(i);
@@ -187,7 +209,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
             } catch (ActivityNotFoundException ex) {
             }
         } else {
-            e.l();
+            AppUtils.launchAppDetailsSettings();
         }
     }
 
@@ -258,7 +280,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(@NonNull ObservableEmitter<Boolean> emitter) {
-                        o.x(recordAdapter.getItem(position1).path, text + "." + o.l(recordAdapter.getItem(position1).path));
+                        FileUtils.rename(recordAdapter.getItem(position1).path, text + "." + FileUtils.getFileExtension(recordAdapter.getItem(position1).path));
                         emitter.onNext(true);
                     }
 
@@ -280,15 +302,15 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
         // The record list is rebuilt from the directory on each call. Delete and rename rely on
         // this to refresh.
         listShowRecord.clear();
-        String path = w.c() + "/MyCompress";
-        List<File> list = o.v(path);
-        if (!s0.a(list)) {
+        String path = PathUtils.getFilesPathExternalFirst() + "/MyCompress";
+        List<File> list = FileUtils.listFilesInDir(path);
+        if (!CollectionUtils.isEmpty(list)) {
             for (File file : list) {
-                listShowRecord.add(new FileRecord(file.getName(), file.getPath(), o.r(file.getPath()), false));
+                listShowRecord.add(new FileRecord(file.getName(), file.getPath(), FileUtils.getSize(file.getPath()), false));
             }
         }
         // With no files, the list is hidden and the adapter is not updated.
-        if (!s0.a(listShowRecord)) {
+        if (!CollectionUtils.isEmpty(listShowRecord)) {
             recordAdapter.setList(listShowRecord);
             mDataBinding.rvCompressList.setVisibility(View.VISIBLE);
             mDataBinding.tvComRecordNoData.setVisibility(View.GONE);
@@ -314,9 +336,9 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
             // pick a file.
             if (TextUtils.isEmpty(zipPath)) return;
             position = 0;
-            listShow.add(new CompressItem(o.o(zipPath), o.r(zipPath), zipPath, getRandom(50, 20)));
+            listShow.add(new CompressItem(FileUtils.getFileNameNoExtension(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
             compressAdapter.setNewInstance(listShow);
-            if (!s0.a(listShow)) {
+            if (!CollectionUtils.isEmpty(listShow)) {
                 mDataBinding.tvComRecordNoData.setVisibility(View.INVISIBLE);
             } else {
                 mDataBinding.tvComRecordNoData.setVisibility(View.VISIBLE);
@@ -350,13 +372,13 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                 if (uri == null) {
                     return;
                 }
-                String path = m0.d(uri).getAbsolutePath();
+                String path = UriUtils.uri2File(uri).getAbsolutePath();
                 if (path == null || TextUtils.isEmpty(path)) return;
                 // Replaces any previous item, so index 0 is the newly picked file.
                 listShow.clear();
                 mDataBinding.tvComRecordNoData.setVisibility(View.GONE);
                 mDataBinding.rvCompressList.setVisibility(View.VISIBLE);
-                listShow.add(new CompressItem(o.o(path), o.r(path), path, getRandom(50, 20)));
+                listShow.add(new CompressItem(FileUtils.getFileNameNoExtension(path), FileUtils.getSize(path), path, getRandom(50, 20)));
                 compressAdapter.setList(listShow);
                 position = 0;
                 compress(path);
@@ -391,7 +413,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                     listShow.remove(position);
                     compressAdapter.setList(listShow);
                     compressAdapter.notifyDataSetChanged();
-                    if (!s0.a(listShow)) {
+                    if (!CollectionUtils.isEmpty(listShow)) {
                         mDataBinding.tvComRecordNoData.setVisibility(View.INVISIBLE);
                     } else {
                         mDataBinding.tvComRecordNoData.setVisibility(View.VISIBLE);
@@ -408,7 +430,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                     break;
                 default:
                     // Any click on a record other than the info icon opens the file.
-                    FileOpener.getInstance().openFile(mContext, o.k(recordAdapter.getItem(position).path));
+                    FileOpener.getInstance().openFile(mContext, FileUtils.getFileByPath(recordAdapter.getItem(position).path));
                     break;
             }
         }

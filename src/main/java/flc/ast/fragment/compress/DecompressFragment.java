@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.s0;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.adapter.ComRecordAdapter;
@@ -92,7 +93,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(@NonNull ObservableEmitter<Boolean> emitter) {
-                o.g(recordAdapter.getItem(pos).path);
+                FileUtils.delete(recordAdapter.getItem(pos).path);
                 emitter.onNext(true);
             }
 
@@ -111,15 +112,15 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
      */
     private void disCompress(String path) {
         // Built the same way as the folder that getRecord lists.
-        String outputDir = w.c() + "/MyDisCompress";
-        File origin = o.k(path);
+        String outputDir = PathUtils.getFilesPathExternalFirst() + "/MyDisCompress";
+        File origin = FileUtils.getFileByPath(path);
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(@NonNull ObservableEmitter<String> emitter) {
                 // An IOException is only logged. The empty string is still emitted, so failure and
                 // success go through the same completion.
                 try {
-                    s0.c(origin.getPath(), outputDir);
+                    ZipUtils.unzipFile(origin.getPath(), outputDir);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -142,7 +143,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                     // The empty label is shown and the list hidden whatever other items remain.
                     mDataBinding.tvComRecordNoData.setVisibility(View.VISIBLE);
                     mDataBinding.rvCompressList.setVisibility(View.GONE);
-                    ToastUtils.b(R.string.compress_success_hint);
+                    ToastUtils.showShort(R.string.compress_success_hint);
                 }, 1000);
             }
         });
@@ -174,7 +175,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
             } catch (ActivityNotFoundException ex) {
             }
         } else {
-            e.l();
+            AppUtils.launchAppDetailsSettings();
         }
     }
 
@@ -242,10 +243,10 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                     public void doBackground(@NonNull ObservableEmitter<Boolean> emitter) {
                         // When the name holds no dot, the entry is renamed to the bare text and no
                         // dot or suffix is appended.
-                        if (o.o(recordAdapter.getItem(position1).name).contains(".")) {
-                            o.x(recordAdapter.getItem(position1).path, text + "." + o.l(recordAdapter.getItem(position1).path));
+                        if (FileUtils.getFileNameNoExtension(recordAdapter.getItem(position1).name).contains(".")) {
+                            FileUtils.rename(recordAdapter.getItem(position1).path, text + "." + FileUtils.getFileExtension(recordAdapter.getItem(position1).path));
                         } else {
-                            o.x(recordAdapter.getItem(position1).path, text);
+                            FileUtils.rename(recordAdapter.getItem(position1).path, text);
                         }
                         emitter.onNext(true);
                     }
@@ -267,15 +268,15 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
     public void getRecord() {
         // Rebuilt from the directory on each call. Delete and rename rely on this to refresh.
         listShowRecord.clear();
-        String path = w.c() + "/MyDisCompress";
-        List<File> files = o.v(path);
-        if (!s0.a(files)) {
+        String path = PathUtils.getFilesPathExternalFirst() + "/MyDisCompress";
+        List<File> files = FileUtils.listFilesInDir(path);
+        if (!CollectionUtils.isEmpty(files)) {
             for (File file : files) {
-                listShowRecord.add(new FileRecord(file.getName(), file.getPath(), o.r(file.getPath()), false));
+                listShowRecord.add(new FileRecord(file.getName(), file.getPath(), FileUtils.getSize(file.getPath()), false));
             }
         }
         // With no entries, the list is hidden and the adapter is not updated.
-        if (!s0.a(listShowRecord)) {
+        if (!CollectionUtils.isEmpty(listShowRecord)) {
             recordAdapter.setList(listShowRecord);
             mDataBinding.rvCompressList.setVisibility(View.VISIBLE);
             mDataBinding.tvComRecordNoData.setVisibility(View.GONE);
@@ -299,9 +300,9 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
             // With no preset path, the listeners are wired and the screen waits for a pick.
             if (TextUtils.isEmpty(zipPath)) return;
             position = 0;
-            listShow.add(new CompressItem(o.o(zipPath), o.r(zipPath), zipPath, getRandom(50, 20)));
+            listShow.add(new CompressItem(FileUtils.getFileNameNoExtension(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
             compressAdapter.setNewInstance(listShow);
-            if (!s0.a(listShow)) {
+            if (!CollectionUtils.isEmpty(listShow)) {
                 mDataBinding.tvComRecordNoData.setVisibility(View.INVISIBLE);
             } else {
                 mDataBinding.tvComRecordNoData.setVisibility(View.VISIBLE);
@@ -338,13 +339,13 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         if (uri == null) {
             return;
         }
-        String path = m0.d(uri).getAbsolutePath();
+        String path = UriUtils.uri2File(uri).getAbsolutePath();
         if (requestCode == FILE_SEL_ZIP) {
             // Replaces any previous item, so index 0 is the newly picked archive.
             listShow.clear();
             mDataBinding.tvComRecordNoData.setVisibility(View.GONE);
             mDataBinding.rvCompressList.setVisibility(View.VISIBLE);
-            listShow.add(new CompressItem(o.o(path), o.r(path), path, getRandom(50, 20)));
+            listShow.add(new CompressItem(FileUtils.getFileNameNoExtension(path), FileUtils.getSize(path), path, getRandom(50, 20)));
             compressAdapter.setList(listShow);
             position = 0;
             disCompress(path);
@@ -379,7 +380,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                     listShow.remove(position);
                     compressAdapter.setList(listShow);
                     compressAdapter.notifyDataSetChanged();
-                    if (!s0.a(listShow)) {
+                    if (!CollectionUtils.isEmpty(listShow)) {
                         mDataBinding.tvComRecordNoData.setVisibility(View.INVISIBLE);
                     } else {
                         mDataBinding.tvComRecordNoData.setVisibility(View.VISIBLE);
@@ -396,7 +397,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                     break;
                 default:
                     // Any click other than the info icon opens the entry.
-                    FileOpener.getInstance().openFile(mContext, o.k(recordAdapter.getItem(position).path));
+                    FileOpener.getInstance().openFile(mContext, FileUtils.getFileByPath(recordAdapter.getItem(position).path));
                     break;
             }
         }

@@ -1,0 +1,30 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds direct references to the views of the decompress screen. Every field is non-null once
+ * constructed.
+ */
+public abstract class ActivityDecompressDocBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvBack;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final ViewPager viewPager;
+
+    public ActivityDecompressDocBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvBack, TabLayout tabLayout, ViewPager viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvBack = tvBack;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

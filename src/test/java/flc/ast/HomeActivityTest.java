@@ -1,0 +1,61 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import flc.ast.activity.ApkFileListActivity;
+import flc.ast.activity.FileCollectActivity;
+import flc.ast.activity.InstallAppActivity;
+import flc.ast.activity.OutPutRecordActivity;
+
+import mydxx.zhkkz.huly.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static boolean shown(View v) {
+        return v != null && v.isShown();
+    }
+
+    @Before
+    public void setUp() {
+        TestHost.device();
+    }
+
+    @Test
+    public void opensOnHomeWithBothPagesAndTheFiveEntries() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(shown(home.findViewById(R.id.flCompress)));
+        assertFalse(shown(home.findViewById(R.id.flPic)));
+
+        home.findViewById(R.id.ivFiles).performClick();
+        assertTrue(shown(home.findViewById(R.id.flPic)));
+        assertFalse(shown(home.findViewById(R.id.flCompress)));
+        home.findViewById(R.id.ivTools).performClick();
+        assertTrue(shown(home.findViewById(R.id.flCompress)));
+
+        int[] entries = {R.id.tvApkList, R.id.tvInstallApp, R.id.tvCollect, R.id.tvOutPutRecord, R.id.tvSetting};
+        List<Class<? extends Activity>> screens = Arrays.asList(ApkFileListActivity.class, InstallAppActivity.class,
+                FileCollectActivity.class, OutPutRecordActivity.class, SettingActivity.class);
+        for (int i = 0; i < entries.length; i++) {
+            home.findViewById(entries[i]).performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens.get(i).getName(), started.getComponent().getClassName());
+            Robolectric.buildActivity(screens.get(i), started).setup();
+        }
+    }
+}
