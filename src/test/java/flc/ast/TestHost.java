@@ -28,9 +28,16 @@ public final class TestHost {
     private TestHost() {
     }
 
-    /** Primary shared storage, which Android's all-files access check looks at. */
+    /**
+     * Primary shared storage, which Android's all-files access check looks at; and a fresh app
+     * process, whose fast-click guard has seen no tap yet (each test starts the clock anew).
+     */
     public static void device() {
         ShadowEnvironment.addExternalDir("emulated");
+        org.robolectric.util.ReflectionHelpers.setStaticField(stark.common.basic.utils.FastClickUtil.class, "lastClickTime", -1L);
+        // utilcode's SPUtils keeps each file's SharedPreferences from the last test's app
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
     }
 
     /** A tap a second after the last, so that the screens' fast-click guard lets it through. */
@@ -84,6 +91,11 @@ public final class TestHost {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path),
                 new ShadowMediaPlayer.MediaInfo((int) Math.round(Double.parseDouble(probe[0]) * 1000), 0));
         return out;
+    }
+
+    /** What ffprobe reads of a file: the values of entries (e.g. "stream=codec_name:format=duration"). */
+    public static String probe(File file, String entries) {
+        return exec(Arrays.asList("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=nw=1", file.getPath()));
     }
 
     private static String exec(List<String> cmd) {

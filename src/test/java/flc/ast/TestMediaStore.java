@@ -81,6 +81,12 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // Files deleted through the file system leave the device's MediaStore too.
+        try (Cursor c = db.query("files", new String[]{"_id", "_data"}, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                if (!new File(c.getString(1)).exists()) db.delete("files", "_id=?", new String[]{c.getString(0)});
+            }
+        }
         List<String> args = list(selectionArgs);
         String where = where(uri, selection, args);
         return db.query("files", projection, where, args.toArray(new String[0]), null, null, sortOrder);
@@ -98,6 +104,11 @@ public class TestMediaStore extends ContentProvider {
         String dir = values.containsKey("relative_path") ? values.getAsString("relative_path") : Environment.DIRECTORY_DOWNLOADS;
         File file = new File(Environment.getExternalStorageDirectory(), dir + "/" + values.getAsString("_display_name"));
         file.getParentFile().mkdirs();
+        try {
+            file.createNewFile(); // the device's provider makes the file at once
+        } catch (java.io.IOException e) {
+            return null;
+        }
         values.put("_data", file.getPath());
         values.put("media_type", kindOf(uri.getPathSegments().get(1)));
         return ContentUris.withAppendedId(uri, db.insert("files", null, values));

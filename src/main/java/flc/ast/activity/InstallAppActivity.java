@@ -98,7 +98,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         }
         switch (v.getId()) {
             case R.id.ivDelete:
-                if (CollectionUtils.isEmpty(mPackageNames)) {
+                if (CollectionUtils.isEmpty(mDataList)) {
                     ToastUtils.showShort(R.string.please_choose_delete_file_hint);
                 } else {
                     deleteRecord();

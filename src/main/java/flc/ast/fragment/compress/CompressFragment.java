@@ -161,11 +161,6 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
     }
 
     /**
-     * Returns a value from i1 to i inclusive, given i > 0 and i1 <= i; nextInt throws for i <= 0.
-     * Example, getRandom(50, 20): nextInt gives 37, 37 % 31 = 6, result 26. The items use 20 to 50
-     * when added and 60 to 90 after the background step.
-     */
-    /**
      * Writes srcFile, or every file under it, into zos under rootPath; an empty folder gets an
      * entry of its own.
      */
@@ -186,6 +181,11 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
         return true;
     }
 
+    /**
+     * Returns a value from i1 to i inclusive, given i > 0 and i1 <= i; nextInt throws for i <= 0.
+     * Example, getRandom(50, 20): nextInt gives 37, 37 % 31 = 6, result 26. The items use 20 to 50
+     * when added and 60 to 90 after the background step.
+     */
     private int getRandom(int i, int i1) {
         Random rand = new Random();
         int a = rand.nextInt(i);

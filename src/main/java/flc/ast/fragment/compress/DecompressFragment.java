@@ -243,7 +243,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                     public void doBackground(@NonNull ObservableEmitter<Boolean> emitter) {
                         // When the name holds no dot, the entry is renamed to the bare text and no
                         // dot or suffix is appended.
-                        if (FileUtils.getFileNameNoExtension(recordAdapter.getItem(position1).name).contains(".")) {
+                        if (recordAdapter.getItem(position1).name.contains(".")) {
                             FileUtils.rename(recordAdapter.getItem(position1).path, text + "." + FileUtils.getFileExtension(recordAdapter.getItem(position1).path));
                         } else {
                             FileUtils.rename(recordAdapter.getItem(position1).path, text);
