@@ -68,4 +68,14 @@ public class PreviewActivityTest {
             assertTrue(prepared.isLooping());
         });
     }
+
+    @Test
+    public void aVideoThatCannotPlayGivesTheHintAndCloses() {
+        VideoPreviewActivity.sVideoPath = "/nowhere/v.mp4";
+        VideoPreviewActivity screen = Robolectric.buildActivity(VideoPreviewActivity.class).setup().get();
+        VideoView view = (VideoView) ((ViewGroup) screen.findViewById(R.id.videoPlay)).getChildAt(0);
+        shadowOf(view).getOnErrorListener().onError(new MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertTrue(ShadowToast.showedCustomToast(screen.getString(R.string.video_error_hint), android.R.id.message));
+        assertTrue(screen.isFinishing());
+    }
 }

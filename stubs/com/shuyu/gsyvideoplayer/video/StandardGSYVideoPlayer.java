@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.shuyu.gsyvideoplayer.listener.e;
+
 import java.io.File;
 
 /**
@@ -18,6 +20,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView mVideoView;
     private final ImageView mBackButton, mFullscreenButton;
     private boolean mLooping, mPlaying;
+    private e mCallBack;
+    private String mUrl;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -34,10 +38,22 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mFullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
         addView(mFullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         mVideoView.setOnPreparedListener(mp -> mp.setLooping(mLooping));
+        mVideoView.setOnErrorListener((mp, what, extra) -> {
+            if (mCallBack != null) {
+                mCallBack.onPlayError(mUrl);
+            }
+            return true;
+        });
+    }
+
+    /** Receives the player's events; only errors are reported. */
+    public void setVideoAllCallBack(e callBack) {
+        mCallBack = callBack;
     }
 
     /** Sets the file to play. */
     public boolean y(String url, boolean cacheWithPlay, File cachePath, String title) {
+        mUrl = url;
         mVideoView.setVideoPath(url);
         return true;
     }

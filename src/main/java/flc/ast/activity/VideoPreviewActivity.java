@@ -84,6 +84,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         mDataBinding.tvDelete.setOnClickListener(this);
         mVideoPlayer = mDataBinding.videoPlay;
         mVideoPlayer.y(sVideoPath, true, null, "");//播放地址
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.C();
         mVideoPlayer.setLooping(true);//设置循环播放
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
