@@ -19,8 +19,8 @@ import mydxx.zhkkz.huly.R;
  * and the settings.
  */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
-    private final Fragment toolsPage = new CompressFragment();
-    private final Fragment filesPage = new FileManagerFragment();
+    private Fragment toolsPage;
+    private Fragment filesPage;
 
     @Override
     public int onCreate() {
@@ -29,12 +29,20 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, toolsPage)
-                .add(R.id.container, filesPage)
-                .hide(filesPage)
-                .commitNow();
-        mDataBinding.ivTools.setSelected(true);
+        // After a restart the fragment manager has brought the two pages back itself.
+        toolsPage = getSupportFragmentManager().findFragmentByTag("tools");
+        filesPage = getSupportFragmentManager().findFragmentByTag("files");
+        if (toolsPage == null) {
+            toolsPage = new CompressFragment();
+            filesPage = new FileManagerFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, toolsPage, "tools")
+                    .add(R.id.container, filesPage, "files")
+                    .hide(filesPage)
+                    .commitNow();
+        }
+        mDataBinding.ivTools.setSelected(!toolsPage.isHidden());
+        mDataBinding.ivFiles.setSelected(toolsPage.isHidden());
         mDataBinding.ivTools.setOnClickListener(this);
         mDataBinding.ivFiles.setOnClickListener(this);
         mDataBinding.tvApkList.setOnClickListener(this);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,13 +39,18 @@ public class HomeActivityTest {
 
     @Test
     public void opensOnHomeWithBothPagesAndTheFiveEntries() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         assertTrue(shown(home.findViewById(R.id.flCompress)));
         assertFalse(shown(home.findViewById(R.id.flPic)));
 
         home.findViewById(R.id.ivFiles).performClick();
         assertTrue(shown(home.findViewById(R.id.flPic)));
         assertFalse(shown(home.findViewById(R.id.flCompress)));
+        // a restart (e.g. rotation) keeps the page and does not stack the pages again
+        home = controller.recreate().get();
+        assertEquals(2, home.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(home.findViewById(R.id.flPic)));
         home.findViewById(R.id.ivTools).performClick();
         assertTrue(shown(home.findViewById(R.id.flCompress)));
 
