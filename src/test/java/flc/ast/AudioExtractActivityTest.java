@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import flc.ast.activity.AudioExtractActivity;
 import flc.ast.activity.AudioPreviewActivity;
@@ -60,9 +58,7 @@ public class AudioExtractActivityTest {
     static double seconds(File audio) {
         String probe = TestHost.probe(audio, "stream=codec_type,codec_name:format=duration");
         assertTrue(probe, probe.contains("codec_name=mp3") && !probe.contains("codec_type=video"));
-        Matcher m = Pattern.compile("duration=([\\d.]+)").matcher(probe);
-        assertTrue(probe, m.find());
-        return Double.parseDouble(m.group(1));
+        return TestHost.duration(probe);
     }
 
     @Test

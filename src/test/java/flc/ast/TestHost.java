@@ -98,6 +98,13 @@ public final class TestHost {
         return exec(Arrays.asList("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=nw=1", file.getPath()));
     }
 
+    /** The seconds in what {@link #probe} read with format=duration. */
+    public static double duration(String probe) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("duration=([\\d.]+)").matcher(probe);
+        if (!m.find()) throw new AssertionError(probe);
+        return Double.parseDouble(m.group(1));
+    }
+
     private static String exec(List<String> cmd) {
         try {
             Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();

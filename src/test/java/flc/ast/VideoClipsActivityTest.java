@@ -17,8 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import flc.ast.activity.VideoClipsActivity;
 
@@ -45,9 +43,7 @@ public class VideoClipsActivityTest {
             assertTrue(saved.getPath(), saved.getPath().contains("/Movies/"));
             String probe = TestHost.probe(saved, "stream=codec_type:format=duration");
             assertTrue(probe, probe.contains("codec_type=video"));
-            Matcher m = Pattern.compile("duration=([\\d.]+)").matcher(probe);
-            assertTrue(probe, m.find());
-            return Double.parseDouble(m.group(1));
+            return TestHost.duration(probe);
         }
     }
 
