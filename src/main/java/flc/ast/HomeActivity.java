@@ -8,6 +8,7 @@ import flc.ast.activity.ApkFileListActivity;
 import flc.ast.activity.FileCollectActivity;
 import flc.ast.activity.InstallAppActivity;
 import flc.ast.activity.OutPutRecordActivity;
+import flc.ast.activity.SelFileActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.CompressFragment;
 import flc.ast.fragment.FileManagerFragment;
@@ -49,6 +50,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.tvInstallApp.setOnClickListener(this);
         mDataBinding.tvCollect.setOnClickListener(this);
         mDataBinding.tvOutPutRecord.setOnClickListener(this);
+        mDataBinding.tvSelFile.setOnClickListener(this);
         mDataBinding.tvSetting.setOnClickListener(this);
     }
 
@@ -71,6 +73,10 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             startActivity(FileCollectActivity.class);
         } else if (id == R.id.tvOutPutRecord) {
             startActivity(OutPutRecordActivity.class);
+        } else if (id == R.id.tvSelFile) {
+            SelFileActivity.isCompress = true;
+            SelFileActivity.isAgain = false;
+            startActivity(SelFileActivity.class);
         } else if (id == R.id.tvSetting) {
             startActivity(SettingActivity.class);
         }

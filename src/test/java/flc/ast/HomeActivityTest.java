@@ -16,13 +16,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
 import flc.ast.activity.ApkFileListActivity;
+import flc.ast.activity.CompressDocActivity;
 import flc.ast.activity.FileCollectActivity;
 import flc.ast.activity.InstallAppActivity;
 import flc.ast.activity.OutPutRecordActivity;
+import flc.ast.activity.SelFileActivity;
 
 import mydxx.zhkkz.huly.R;
 
@@ -38,7 +42,9 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void opensOnHomeWithBothPagesAndTheFiveEntries() {
+    public void opensOnHomeWithBothPagesAndTheSixEntries() throws IOException {
+        File pdf = CompressTest.write("a.pdf", "%PDF");
+        TestMediaStore.install().add(pdf, "file", "application/pdf", 0);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         assertTrue(shown(home.findViewById(R.id.flCompress)));
@@ -54,14 +60,23 @@ public class HomeActivityTest {
         home.findViewById(R.id.ivTools).performClick();
         assertTrue(shown(home.findViewById(R.id.flCompress)));
 
-        int[] entries = {R.id.tvApkList, R.id.tvInstallApp, R.id.tvCollect, R.id.tvOutPutRecord, R.id.tvSetting};
+        int[] entries = {R.id.tvApkList, R.id.tvInstallApp, R.id.tvCollect, R.id.tvOutPutRecord, R.id.tvSelFile, R.id.tvSetting};
         List<Class<? extends Activity>> screens = Arrays.asList(ApkFileListActivity.class, InstallAppActivity.class,
-                FileCollectActivity.class, OutPutRecordActivity.class, SettingActivity.class);
+                FileCollectActivity.class, OutPutRecordActivity.class, SelFileActivity.class, SettingActivity.class);
+        // the document entry sets the picker's flags itself
+        SelFileActivity.isCompress = false;
+        SelFileActivity.isAgain = true;
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(screens.get(i).getName(), started.getComponent().getClassName());
-            Robolectric.buildActivity(screens.get(i), started).setup();
+            Activity screen = Robolectric.buildActivity(screens.get(i), started).setup().get();
+            if (screen instanceof SelFileActivity) {
+                assertEquals(List.of("a.pdf"), CompressTest.names(screen.findViewById(R.id.recycleView), R.id.tvDocumentItemName));
+                TestHost.click(CompressTest.row(screen.findViewById(R.id.recycleView), 0));
+                assertEquals(CompressDocActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+                assertEquals(pdf.getPath(), CompressDocActivity.sCompressPath);
+            }
         }
     }
 }

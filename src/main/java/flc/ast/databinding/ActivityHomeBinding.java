@@ -25,11 +25,13 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvOutPutRecord;
     @NonNull
+    public final TextView tvSelFile;
+    @NonNull
     public final TextView tvSetting;
     @NonNull
     public final FrameLayout container;
 
-    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ivTools, TextView ivFiles, TextView tvApkList, TextView tvInstallApp, TextView tvCollect, TextView tvOutPutRecord, TextView tvSetting, FrameLayout container) {
+    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ivTools, TextView ivFiles, TextView tvApkList, TextView tvInstallApp, TextView tvCollect, TextView tvOutPutRecord, TextView tvSelFile, TextView tvSetting, FrameLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivTools = ivTools;
         this.ivFiles = ivFiles;
@@ -37,6 +39,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.tvInstallApp = tvInstallApp;
         this.tvCollect = tvCollect;
         this.tvOutPutRecord = tvOutPutRecord;
+        this.tvSelFile = tvSelFile;
         this.tvSetting = tvSetting;
         this.container = container;
     }

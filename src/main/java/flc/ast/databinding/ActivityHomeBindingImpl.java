@@ -31,16 +31,17 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         sViewsWithIds.put(R.id.tvInstallApp, 4);
         sViewsWithIds.put(R.id.tvCollect, 5);
         sViewsWithIds.put(R.id.tvOutPutRecord, 6);
-        sViewsWithIds.put(R.id.tvSetting, 7);
-        sViewsWithIds.put(R.id.container, 8);
+        sViewsWithIds.put(R.id.tvSelFile, 7);
+        sViewsWithIds.put(R.id.tvSetting, 8);
+        sViewsWithIds.put(R.id.container, 9);
     }
 
     public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[7], (FrameLayout)bindings[8]);
+        super(bindingComponent, root, 0, (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[7], (TextView)bindings[8], (FrameLayout)bindings[9]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
         this.mboundView0.setTag((Object)null);
