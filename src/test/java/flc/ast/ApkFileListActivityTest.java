@@ -27,11 +27,14 @@ import com.blankj.utilcode.util.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -105,8 +108,25 @@ public class ApkFileListActivityTest {
     }
 
     @Test
+    public void anUninstalledAppsRowGoesWhenTheListComesBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.REQUEST_DELETE_PACKAGES");
+        ActivityController<ApkFileListActivity> screen = Robolectric.buildActivity(ApkFileListActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rvList);
+        TestHost.waitFor(() -> data(list).contains(NOTES));
+        inline(() -> TestHost.click(tapRow(list, NOTES).findViewById(R.id.llDelete)));
+        assertEquals(Intent.ACTION_DELETE, nextStarted().getAction());
+        screen.pause().resume(); // cancelled
+        assertTrue(data(list).contains(NOTES));
+        shadowOf(app.getPackageManager()).removePackage(NOTES); // confirmed
+        screen.pause().resume();
+        assertFalse(data(list).contains(NOTES));
+        assertTrue(data(list).contains(PAINT));
+    }
+
+    @Test
     public void searchMatchesNameOrPackageInAnyCaseAndClearingReloads() {
-        List<?> all = data(rv);
+        List<?> all = new ArrayList<>(data(rv));
         EditText search = ac.findViewById(R.id.etContent);
         search.setText("sKETch");
         assertEquals(Arrays.asList(PAINT), data(rv));

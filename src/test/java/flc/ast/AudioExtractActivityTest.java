@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import flc.ast.activity.AudioExtractActivity;
 import flc.ast.activity.AudioPreviewActivity;
@@ -97,5 +100,15 @@ public class AudioExtractActivityTest {
         assertTrue(ShadowToast.showedCustomToast(tool.getString(R.string.crop_audio_hint), android.R.id.message));
         assertNull(shadowOf(tool).getNextStartedActivity());
         assertFalse(tool.isFinishing());
+    }
+
+    @Test
+    public void closingWhilePlayingStopsTheTimeLabelLoop() {
+        AudioExtractActivity.sVideoPath = ChooseVideoActivityTest.video("v.mp4").getPath();
+        ActivityController<AudioExtractActivity> tool = Robolectric.buildActivity(AudioExtractActivity.class).setup();
+        TestHost.click(tool.get().findViewById(R.id.ivPlay));
+        tool.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

@@ -12,7 +12,9 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +88,21 @@ public class AudioFormatActivityTest {
         }
     }
 
+    /** Taps the seek bar at ms, as a finger would. */
+    static void seek(SeekBar bar, int ms) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * ms / (float) bar.getMax();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
+
+    /** Counts the seeks of the players made from now on. */
+    static int[] countSeeks() {
+        int[] seeks = new int[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> player.setOnSeekCompleteListener(mp -> seeks[0]++));
+        return seeks;
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -101,6 +119,7 @@ public class AudioFormatActivityTest {
     @Test
     public void playsThePickedFileAndConvertsItUnderTheTypedName() throws Exception {
         HomeActivity home = pickFromHome(store, R.id.tvAudioFormat, tone("tone.mp3", 5));
+        int[] seeks = countSeeks();
         AudioFormatActivity screen = Robolectric.buildActivity(AudioFormatActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("tone", text(screen, R.id.etName));
@@ -109,12 +128,13 @@ public class AudioFormatActivityTest {
         SeekBar bar = screen.findViewById(R.id.arcSeekBar);
         play(1600);
         assertTrue(screen.mAudioPlayer.isPlaying());
+        assertEquals(0, seeks[0]); // the play-time updates move the bar without seeking
         assertEquals("00:01", text(screen, R.id.tvStartTime));
         assertEquals(5000, bar.getMax(), 100);
         assertEquals(1500, bar.getProgress(), 100);
         TestHost.click(screen.findViewById(R.id.ivPlay));
         assertFalse(screen.mAudioPlayer.isPlaying());
-        bar.setProgress(300);
+        seek(bar, 300);
         TestHost.click(screen.findViewById(R.id.ivPlay));
         play(600);
         assertEquals(800, bar.getProgress(), 100);

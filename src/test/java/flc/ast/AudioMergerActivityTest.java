@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -127,7 +131,7 @@ public class AudioMergerActivityTest {
     }
 
     @Test
-    public void refusesAShortFirstPickAndASeventhFile() {
+    public void refusesAShortFirstPickAMissingPickAndASeventhFile() {
         File tone = AudioFormatActivityTest.tone("tone.mp3", 2);
         HomeActivity home = AudioFormatActivityTest.pickFromHome(store, R.id.tvAudioMerge,
                 AudioFormatActivityTest.tone("short.wav", 1));
@@ -135,6 +139,10 @@ public class AudioMergerActivityTest {
         assertNull(shadowOf(home).getNextStartedActivity());
 
         AudioMergerActivity screen = open(tone);
+        TestHost.click(screen.findViewById(R.id.ivAdd));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 99)));
+        assertEquals(1, count(screen));
         for (int i = 1; i < 6; i++) add(screen, tone);
         assertEquals(6, count(screen));
         assertFalse(ShadowToast.showedCustomToast("最多合并6个音频", android.R.id.message));

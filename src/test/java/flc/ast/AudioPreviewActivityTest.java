@@ -59,6 +59,7 @@ public class AudioPreviewActivityTest {
                 .findViewById(R.id.tvWav));
         android.content.Intent opened = AudioFormatActivityTest.save(format, "mix");
         File result = TestHost.known(new File(AudioPreviewActivity.sAudioPath));
+        int[] seeks = AudioFormatActivityTest.countSeeks();
         AudioPreviewActivity screen = Robolectric.buildActivity(AudioPreviewActivity.class, opened).setup().get();
         assertEquals("mix", AudioFormatActivityTest.text(screen, R.id.etName));
 
@@ -66,6 +67,7 @@ public class AudioPreviewActivityTest {
         SeekBar bar = screen.findViewById(R.id.seekBar);
         AudioFormatActivityTest.play(1600);
         assertTrue(screen.mAudioPlayer.isPlaying());
+        assertEquals(0, seeks[0]); // the play-time updates move the bar without seeking
         assertEquals(200, disc.getRotation(), 30); // 1.6 s of an eased 3 s turn
         assertEquals("00:01", AudioFormatActivityTest.text(screen, R.id.tvTime));
         assertEquals(5000, bar.getMax(), 100);
@@ -75,7 +77,7 @@ public class AudioPreviewActivityTest {
         float stopped = disc.getRotation();
         AudioFormatActivityTest.play(500);
         assertEquals(stopped, disc.getRotation(), 0.1);
-        bar.setProgress(300);
+        AudioFormatActivityTest.seek(bar, 300);
         TestHost.click(screen.findViewById(R.id.ivPlay));
         AudioFormatActivityTest.play(600);
         assertEquals(800, bar.getProgress(), 100);

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,5 +217,25 @@ public class CompressTest {
         }
         home.pause().resume();
         assertEquals("1" + app.getString(R.string.file_size_text), text(home.get(), R.id.tvComFileSize));
+    }
+
+    @Test
+    public void rowDeletedBeforeDoneStaysGoneAndAPickWithNoFileIsDropped() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A document row that has no file behind it: no path, and opening it fails.
+        TestMediaStore.install();
+        Uri nowhere = Uri.parse("content://media/external/file/404");
+        assertNull(pick(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.flCompress, nowhere));
+
+        CompressDocActivity.sCompressPath = write("notes.txt", "hello zip").getPath();
+        CompressDocActivity doc = Robolectric.buildActivity(CompressDocActivity.class).setup().get();
+        RecyclerView rv = page(doc, 0).findViewById(R.id.rvCompressList);
+        TestHost.waitFor(() -> name(row(rv, 0), R.id.tvCompressItemNum).matches("[6-9]\\d%"));
+        TestHost.click(row(rv, 0).findViewById(R.id.ivCompressItemDel));
+        assertEquals(0, rv.getAdapter().getItemCount());
+
+        TestHost.click(page(doc, 0).findViewById(R.id.ivCompressKeep));
+        shadowOf(doc).receiveResult(shadowOf(doc).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(nowhere));
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }

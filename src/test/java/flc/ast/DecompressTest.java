@@ -9,6 +9,7 @@ import static flc.ast.CompressTest.pick;
 import static flc.ast.CompressTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -127,5 +129,25 @@ public class DecompressTest {
         }
         assertNull(pick(home, R.id.flDecompress, Uri.fromFile(zip("c.7z", "x"))));
         assertTrue(ShadowToast.showedCustomToast(app.getString(R.string.choose_format_no_support_hint), android.R.id.message));
+    }
+
+    @Test
+    public void corruptArchiveFailsRecreatedScreenKeepsItsTwoPagesAndARowDeletedBeforeDoneStaysGone() throws IOException {
+        DecompressDocActivity.sCompressPath = CompressTest.write("bad.zip", "not a zip").getPath();
+        ActivityController<DecompressDocActivity> c = Robolectric.buildActivity(DecompressDocActivity.class).setup();
+        CompressTest.finish(app.getString(R.string.decompress_failure));
+        assertFalse(ShadowToast.showedCustomToast(app.getString(R.string.compress_success_hint), android.R.id.message));
+
+        c.recreate();
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
+        TestHost.click(((TabLayout) c.get().findViewById(R.id.tabLayout)).getTabAt(1).view);
+        assertEquals(View.VISIBLE, page(c.get(), 1).findViewById(R.id.tvComRecordNoData).getVisibility());
+
+        DecompressDocActivity.sCompressPath = zip("pack.zip", "a.txt").getPath();
+        DecompressDocActivity doc = Robolectric.buildActivity(DecompressDocActivity.class).setup().get();
+        RecyclerView rv = page(doc, 0).findViewById(R.id.rvCompressList);
+        TestHost.waitFor(() -> name(row(rv, 0), R.id.tvCompressItemNum).matches("[6-9]\\d%"));
+        TestHost.click(row(rv, 0).findViewById(R.id.ivCompressItemDel));
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }

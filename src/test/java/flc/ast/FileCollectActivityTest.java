@@ -72,6 +72,27 @@ public class FileCollectActivityTest {
     }
 
     @Test
+    public void deletingFromTheSheetDropsTheRow() throws Exception {
+        collectBoth();
+        FileCollectActivity ac = open(R.id.tvCollect);
+        RecyclerView rv = ac.findViewById(R.id.rvCollectList);
+        TestHost.click(tapRow(rv, NOTES).findViewById(R.id.llDelete));
+        press(BUTTON_POSITIVE);
+        assertEquals(Arrays.asList(PAINT), data(rv));
+    }
+
+    @Test
+    public void deletingSeveralDeletesEachWhileTheListReloads() throws Exception {
+        collectBoth();
+        FileCollectActivity ac = open(R.id.tvCollect);
+        TestHost.click(ac.findViewById(R.id.ivEdit));
+        TestHost.click(ac.findViewById(R.id.tvSelectAll));
+        TestHost.click(ac.findViewById(R.id.ivDelete));
+        inline(() -> press(BUTTON_POSITIVE));
+        assertTrue(collected().isEmpty());
+    }
+
+    @Test
     public void editingWantsDataAndASelectionAndDeletingAsksFirst() throws Exception {
         FileCollectActivity empty = open(R.id.tvCollect);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.tvNoData).getVisibility());

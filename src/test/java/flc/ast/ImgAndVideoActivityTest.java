@@ -10,7 +10,9 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
@@ -93,9 +95,25 @@ public class ImgAndVideoActivityTest {
         media(store, "DCIM/a.png", 1);
         ImgAndVideoActivity again = open(R.id.flPic);
         TestHost.click(again.mDataBinding.manageView);
-        TestHost.click(again.mDataBinding.selectAllText);
+        TestHost.click(again.mDataBinding.selectView);
         TestHost.click(again.mDataBinding.selectAllText);
         TestHost.click(again.mDataBinding.deleteView);
         assertTrue(ShadowToast.showedCustomToast("请先选择文件", android.R.id.message));
+    }
+
+    @Test
+    public void leavingAndReturningDropsTheSelection() {
+        File a = media(store, "DCIM/a.png", 1);
+        ImgAndVideoActivity.isVideo = false;
+        ActivityController<ImgAndVideoActivity> run = Robolectric.buildActivity(ImgAndVideoActivity.class).setup();
+        ImgAndVideoActivity screen = run.get();
+        TestHost.waitFor(() -> screen.allAdapter.getItemCount() == 1);
+        TestHost.click(screen.mDataBinding.manageView);
+        TestHost.click(row(screen.mDataBinding.recyclerView, 0));
+        run.pause().stop().restart().start().resume();
+        TestHost.click(screen.mDataBinding.manageView);
+        TestHost.click(screen.mDataBinding.deleteView);
+        assertTrue(ShadowToast.showedCustomToast("请先选择文件", android.R.id.message));
+        assertTrue(a.exists());
     }
 }

@@ -2,6 +2,7 @@ package flc.ast;
 
 import static flc.ast.TestApps.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -63,6 +67,28 @@ public class InstallAppActivityTest {
         });
         assertEquals(Set.of("package:" + NOTES, "package:" + PAINT), uninstalled);
         assertEquals(View.VISIBLE, ac.findViewById(R.id.llNormal).getVisibility());
+    }
+
+    @Test
+    public void deletingSeveralUninstallsEachAndTheirRowsGoOnceConfirmed() {
+        ActivityController<InstallAppActivity> screen = Robolectric.buildActivity(InstallAppActivity.class).setup();
+        ac = screen.get();
+        rv = ac.findViewById(R.id.rvApps);
+        TestHost.waitFor(() -> data(rv).contains(PAINT));
+        TestHost.click(ac.findViewById(R.id.ivEdit));
+        tapRow(rv, NOTES);
+        tapRow(rv, PAINT);
+        inline(() -> TestHost.click(ac.findViewById(R.id.ivDelete)));
+        Set<String> uninstalled = new HashSet<>();
+        for (Intent next; (next = nextStarted()) != null; ) uninstalled.add(next.getDataString());
+        assertEquals(Set.of("package:" + NOTES, "package:" + PAINT), uninstalled);
+        for (String pkg : uninstalled) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .removePackage(pkg.substring("package:".length()));
+        }
+        screen.pause().resume();
+        assertFalse(data(rv).contains(NOTES));
+        assertFalse(data(rv).contains(PAINT));
     }
 
     @Test

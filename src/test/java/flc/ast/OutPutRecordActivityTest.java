@@ -93,6 +93,19 @@ public class OutPutRecordActivityTest {
     }
 
     @Test
+    public void deletingSeveralDeletesEachWhileTheRowsGo() throws Exception {
+        exportBoth();
+        OutPutRecordActivity ac = open(R.id.tvOutPutRecord);
+        TestHost.click(ac.findViewById(R.id.ivEdit));
+        TestHost.click(ac.findViewById(R.id.tvSelectAll));
+        TestHost.click(ac.findViewById(R.id.ivDelete));
+        inline(() -> press(BUTTON_POSITIVE));
+        assertFalse(exported(NOTES).exists());
+        assertFalse(exported(PAINT).exists());
+        assertEquals(View.VISIBLE, ac.findViewById(R.id.noDataView).getVisibility());
+    }
+
+    @Test
     public void editingWantsRecordsAndASelectionAndDeletingAsksFirst() throws Exception {
         OutPutRecordActivity ac = open(R.id.tvOutPutRecord);
         TestHost.click(ac.findViewById(R.id.ivEdit));

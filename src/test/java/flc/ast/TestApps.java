@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -84,6 +88,21 @@ public final class TestApps {
     /** Presses a button (AlertDialog.BUTTON_POSITIVE, ...) of the dialog on top. */
     static void press(int which) {
         TestHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+    }
+
+    /**
+     * Makes the moves with the screens' background work run at once on this thread, each of its
+     * results handled on the spot: the main thread acts while that work is still going.
+     */
+    static void inline(Runnable moves) {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            moves.run();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+        }
     }
 
     static Intent nextStarted() {

@@ -13,10 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import flc.ast.activity.VideoClipsActivity;
 
@@ -73,5 +76,18 @@ public class VideoClipsActivityTest {
         TestHost.click(tool.findViewById(R.id.ivStart));
         assertTrue(ShadowToast.showedCustomToast(tool.getString(R.string.crop_audio_hint), android.R.id.message));
         assertFalse(tool.isFinishing());
+    }
+
+    @Test
+    public void leavingWhilePlayingStopsTheTimeUpdates() {
+        VideoClipsActivity.sVideoPath = ChooseVideoActivityTest.video("v.mp4").getPath();
+        ActivityController<VideoClipsActivity> run = Robolectric.buildActivity(VideoClipsActivity.class).setup();
+        TextView time = run.get().findViewById(R.id.tvDuration);
+        TestHost.click(run.get().findViewById(R.id.ivPlay));
+        run.get().onBackPressed();
+        run.pause().stop().destroy();
+        time.setText("");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("", time.getText().toString());
     }
 }

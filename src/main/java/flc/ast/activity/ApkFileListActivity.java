@@ -48,6 +48,8 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
 
     private List<String> mPackageNames;
     private AppAdapter mAppAdapter;
+    /** The app last handed to the system uninstall screen, checked again in onResume. */
+    private String mUninstallPackage;
 
     @Override
     public int onCreate() {
@@ -217,6 +219,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
 
     /** 从系统卸载app */
     private void uninstallApp(String packageName) {
+        mUninstallPackage = packageName;
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
@@ -226,14 +229,23 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
 
             @Override
             public void accept(Boolean aBoolean) {
-                // The row is removed only when e.h returns an empty value for the package.
-                // Otherwise the list is left unchanged.
+                // The system uninstall screen has only been opened here, so the app is usually
+                // still installed. onResume checks again once the user has answered it.
                 if (TextUtils.isEmpty(AppUtils.getAppPath(packageName))) {
                     mAppAdapter.remove(packageName);
                     mAppAdapter.notifyDataSetChanged();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mUninstallPackage != null && TextUtils.isEmpty(AppUtils.getAppPath(mUninstallPackage))) {
+            mAppAdapter.remove(mUninstallPackage);
+            mAppAdapter.notifyDataSetChanged();
+        }
     }
 
     /** 查看app详情 */

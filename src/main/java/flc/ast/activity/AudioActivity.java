@@ -151,13 +151,13 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
 
             @Override
             public void accept(List<MediaInfo> audioInfos) {
-                // On an empty result only the visibility changes, and the adapter keeps its
-                // previous items.
+                // On an empty result the adapter is emptied too, so no deleted item is kept.
                 if (!CollectionUtils.isEmpty(audioInfos)) {
                     musicAdapter.setList(audioInfos);
                     mDataBinding.rvAudioList.setVisibility(View.VISIBLE);
                     mDataBinding.tvNoData.setVisibility(View.GONE);
                 } else {
+                    musicAdapter.setList(audioInfos);
                     mDataBinding.rvAudioList.setVisibility(View.GONE);
                     mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                 }

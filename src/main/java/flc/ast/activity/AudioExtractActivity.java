@@ -134,6 +134,12 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         mDataBinding.videoView.seekTo(1);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
     /**
      * Starts playback and the label refresh loop. stopTime undoes both.
      */
@@ -150,8 +156,8 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
     }
 
     /**
-     * Reposts itself every 500 ms until stopTime removes it. The label only changes while the
-     * video is playing.
+     * Reposts itself every 500 ms until stopTime or onDestroy removes it. The label only changes
+     * while the video is playing.
      */
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override

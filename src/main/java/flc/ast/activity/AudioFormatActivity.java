@@ -89,7 +89,9 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mAudioPlayer.seekTo(progress);
+                if (fromUser) {
+                    mAudioPlayer.seekTo(progress);
+                }
             }
 
             @Override

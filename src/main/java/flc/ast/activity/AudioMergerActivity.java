@@ -24,6 +24,7 @@ import flc.ast.databinding.ActivityAudioMergerBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -89,7 +90,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        if (mAudioPlayer != null) {
+        if (mAudioPlayer != null && mAudioIndex != -1) {
             mAudioPlayer.resume();
         }
     }
@@ -121,7 +122,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                 onBackPressed();
                 break;
             case R.id.ivMerge:
-                if (sMergeList == null || sMergeList.size() == 0) {
+                if (sMergeList == null || sMergeList.size() < 2) {
                     ToastUtils.showShort(R.string.no_add_merger_video_hint);
                 } else {
                     clickMerge();
@@ -175,7 +176,8 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                 if (uri == null) {
                     return;
                 }
-                String videoPath = UriUtils.uri2File(uri).getAbsolutePath();
+                File file = UriUtils.uri2File(uri);
+                String videoPath = file == null ? null : file.getAbsolutePath();
                 if (!TextUtils.isEmpty(videoPath)) {
                     // The limit of 6 counts the initial file too, so the user can add at most 5.
                     if (sMergeList != null && sMergeList.size() != 6) {
@@ -243,6 +245,13 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                 iterator.remove();
                 break;
             }
+        }
+        if (position == mAudioIndex) {
+            mAudioPlayer.stop();
+            mAudioMergeAdapter.selectedPosition = -2;
+            mAudioIndex = -1;
+        } else if (position < mAudioIndex) {
+            mAudioMergeAdapter.selectedPosition = --mAudioIndex;
         }
         mAudioMergeAdapter.setList(sMergeList);
         mAudioMergeAdapter.notifyDataSetChanged();

@@ -59,9 +59,10 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // fromUser is not checked, so this also runs when onUpdatePlayTime sets the
-                // progress.
-                mAudioPlayer.seekTo(progress);
+                // Only the user's drags seek; onUpdatePlayTime sets the progress too.
+                if (fromUser) {
+                    mAudioPlayer.seekTo(progress);
+                }
             }
 
             @Override

@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -153,9 +154,19 @@ public class CompressDocActivity extends BaseAc<ActivityCompressDocBinding> {
 
         @Override
         public long getItemId(int position) {
-            // Ids come from the fragment instance, so each page keeps its own id for as long as
-            // the fragment lives.
-            return mCompressFragments.get(position).hashCode();
+            // Ids are the positions, so pages that the fragment manager restores after a
+            // recreation are found again instead of being added a second time.
+            return position;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // A restored page replaces the new instance made for it, so the list holds the pages
+            // on screen.
+            CompressFragment fragment = (CompressFragment) super.instantiateItem(container, position);
+            mCompressFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

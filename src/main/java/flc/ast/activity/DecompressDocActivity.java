@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -155,9 +156,19 @@ public class DecompressDocActivity extends BaseAc<ActivityDecompressDocBinding> 
 
         @Override
         public long getItemId(int position) {
-            // Ids come from the fragment instance, so each page keeps its own id for as long as
-            // the fragment lives.
-            return decompressFragments.get(position).hashCode();
+            // Ids are the positions, so pages that the fragment manager restores after a
+            // recreation are found again instead of being added a second time.
+            return position;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // A restored page replaces the new instance made for it, so the list holds the pages
+            // on screen.
+            DecompressFragment fragment = (DecompressFragment) super.instantiateItem(container, position);
+            decompressFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

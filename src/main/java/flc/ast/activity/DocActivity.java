@@ -378,6 +378,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                     mDataBinding.rvDocument.setVisibility(View.VISIBLE);
                     mDataBinding.emptyView.setVisibility(View.GONE);
                 } else {
+                    documentAdapter.setList(listShow);
                     mDataBinding.rvDocument.setVisibility(View.GONE);
                     mDataBinding.emptyView.setVisibility(View.VISIBLE);
                 }

@@ -89,6 +89,10 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
      * every deleted name, not once for the batch.
      */
     private void deleteRecord() {
+        // accept reloads the data and clears the selection on the main thread while the loop below
+        // still runs, so the loop walks copies taken now.
+        List<String> selected = new ArrayList<>(mDataList);
+        List<String> listed = new ArrayList<>(mCollectAdapter.getData());
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void accept(Object boo) {
@@ -104,8 +108,8 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
             public void doBackground(ObservableEmitter emitter) {
                 // A name is emitted only if it is in both the selection and the adapter data. A
                 // selected name that is no longer listed is skipped.
-                for (String packageName : mDataList) {
-                    for (String str : mCollectAdapter.getData()) {
+                for (String packageName : selected) {
+                    for (String str : listed) {
                         if (packageName.equals(str)) {
                             emitter.onNext(str);
                         }
@@ -222,6 +226,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
                         public void onConfirm() {
                             AeCollectManager.getInstance()
                                 .delPackageName(mCollectAdapter.getItem(position));
+                            initData();
                         }
                     }).show();
             }
@@ -309,10 +314,10 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
     @Override
     public void initData() {
         List<String> bList = AeCollectManager.getInstance().getCollectPackageNames();
+        mCollectAdapter.setList(bList);
         if (!CollectionUtils.isEmpty(bList)) {
             mDataBinding.rvCollectList.setVisibility(View.VISIBLE);
             mDataBinding.tvNoData.setVisibility(View.GONE);
-            mCollectAdapter.setList(bList);
         } else {
             mDataBinding.rvCollectList.setVisibility(View.GONE);
             mDataBinding.tvNoData.setVisibility(View.VISIBLE);

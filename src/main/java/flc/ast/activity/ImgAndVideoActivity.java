@@ -117,6 +117,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                 }
                 showDeleteDialog();
                 break;
+            case R.id.selectView:
             case R.id.tvSelectAll://全选
                 // Select-all toggles. It sets the same flag on every group and item, and fills
                 // listPath only when turning selection on; turning it off leaves listPath empty.
@@ -193,6 +194,8 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so the list reflects changes made while the screen was hidden.
+        // The reloaded groups come unselected, so edit mode and the selection are left first.
+        cancelManager();
         getData();
     }
 
@@ -300,13 +303,14 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             @Override
             public void accept(List<ImgAndVideoGroup> list) {
                 // When the check fails, the empty layout is shown in place of the list, and the
-                // adapter keeps its previous data.
+                // adapter is emptied too.
                 if (!CollectionUtils.isEmpty(list)) {
                     allAdapter.setList(list);
                     allAdapter.notifyDataSetChanged();
                     mDataBinding.recyclerView.setVisibility(View.VISIBLE);
                     mDataBinding.emptyLayout.setVisibility(View.GONE);
                 } else {
+                    allAdapter.setList(list);
                     mDataBinding.recyclerView.setVisibility(View.GONE);
                     mDataBinding.emptyLayout.setVisibility(View.VISIBLE);
                 }

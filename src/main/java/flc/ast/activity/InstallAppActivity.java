@@ -60,6 +60,8 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
      * Package names picked in edit mode. The adapter shares this list as selectedApps.
      */
     private List<String> mDataList;
+    /** Apps handed to the system uninstall screen, checked again in onResume. */
+    private final List<String> mUninstallPackages = new ArrayList<>();
 
     @Override
     public int onCreate() {
@@ -250,10 +252,11 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     }
 
     /**
-     * The background step runs e.m on the package. The row is dropped only if e.h returns an empty
-     * value for it afterwards; otherwise the list is left unchanged.
+     * The background step only opens the system uninstall screen, so the app is usually still
+     * installed when accept checks it. onResume checks again once the user has answered it.
      */
     private void uninstallApp(final String packageName) {
+        mUninstallPackages.add(packageName);
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
@@ -270,6 +273,17 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
                 emitter.onNext(true);
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (String packageName : mUninstallPackages) {
+            if (TextUtils.isEmpty(AppUtils.getAppPath(packageName))) {
+                mAppAdapter.remove(packageName);
+                mAppAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     private void lookAppDetail(String packageName) {
@@ -423,11 +437,16 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
      */
     private void deleteRecord() {
         // Each selected name that is still in the adapter data is emitted one at a time. For every
-        // emitted name, accept runs e.m, then leaves edit mode and reloads the list.
+        // emitted name, accept opens the system uninstall screen, then leaves edit mode and reloads
+        // the list. It does so on the main thread while the loop still runs, so the loop walks
+        // copies taken now.
+        List<String> selected = new ArrayList<>(mDataList);
+        List<String> listed = new ArrayList<>(mAppAdapter.getData());
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void accept(String value) {
                 if (value != null) {
+                    mUninstallPackages.add(value);
                     AppUtils.uninstallApp(value);
                     cancelEdit();
                     getApkListData();
@@ -438,8 +457,8 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Only names present in both the selection and the adapter data are emitted. A
                 // selected name missing from the data emits nothing.
-                for (String s : mDataList) {
-                    for (String appBean : mAppAdapter.getData()) {
+                for (String s : selected) {
+                    for (String appBean : listed) {
                         if (s.equals(appBean)) {
                             emitter.onNext(appBean);
                         }

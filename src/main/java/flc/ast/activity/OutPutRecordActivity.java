@@ -94,11 +94,15 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
      * emits every record with an equal appName, so one name can delete several records.
      */
     private void deleteRecord() {
+        // accept removes rows and clears the selection on the main thread while the loop below
+        // still runs, so the loop walks copies taken now.
+        List<String> selected = new ArrayList<>(mDataList);
+        List<AeExportInfo> listed = new ArrayList<>(mExportedAppAdapter.getData());
         RxUtil.create(new RxUtil.Callback<AeExportInfo>() {
             @Override
             public void doBackground(ObservableEmitter<AeExportInfo> e) {
-                for (String str : mDataList) {
-                    for (AeExportInfo aeExportInfo : mExportedAppAdapter.getData()) {
+                for (String str : selected) {
+                    for (AeExportInfo aeExportInfo : listed) {
                         if (str.equals(aeExportInfo.appName)) {
                             e.onNext(aeExportInfo);
                         }
@@ -120,15 +124,16 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
 
     /**
      * Replaces the whole selection rather than adding to it. Passing true selects every current
-     * app name, and passing false selects none. For example, 4 records give a count text of
-     * choose_1_text + "4" + choose_2_text.
+     * app name once, and passing false selects none. For example, 4 records with different app
+     * names give a count text of choose_1_text + "4" + choose_2_text.
      */
     private void selectAllRecord(boolean selectAll) {
         mDataList.clear();
         if (selectAll) {
             Iterator<AeExportInfo> it = mExportedAppAdapter.getData().iterator();
             while (it.hasNext()) {
-                mDataList.add(it.next().appName);
+                String appName = it.next().appName;
+                if (!mDataList.contains(appName)) mDataList.add(appName);
             }
             ((ActivityOutPutRecordBinding) mDataBinding).tvChooseCount.setText(getString(R.string.choose_1_text) + mDataList.size() + getString(R.string.choose_2_text));
         } else {

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -31,14 +32,18 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> e) {
                 // The delete goes through the content resolver, using a media URI built from the
-                // file path. True is emitted whatever row count comes back, so the success toast
-                // appears whenever the call does not throw.
-                mContext.getContentResolver().delete(UriUtil.getImageUri(mContext, sPicPath), null, null);
-                e.onNext(true);
+                // file path. True is emitted only when a row was deleted, so the success toast
+                // appears only then.
+                Uri uri = UriUtil.getImageUri(mContext, sPicPath);
+                e.onNext(uri != null && mContext.getContentResolver().delete(uri, null, null) > 0);
             }
 
             @Override
             public void accept(Boolean aBoolean) {
+                if (!aBoolean) {
+                    dismissDialog();
+                    return;
+                }
                 ToastUtils.showShort(R.string.delete_suc);
                 ActivityUtils.finishActivity(ImgAndVideoActivity.class);
                 onBackPressed();

@@ -122,6 +122,12 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
         mDataBinding.videoView.seekTo(1);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
     /**
      * Starts playback, swaps the icon and begins the 500 ms time polling that stopTime cancels.
      */
@@ -139,7 +145,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
 
     /**
      * Reposts itself every 500 ms even while paused and only changes the label during playback.
-     * Only removeCallbacks in stopTime ends the loop.
+     * Only removeCallbacks in stopTime or onDestroy ends the loop.
      */
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override

@@ -95,7 +95,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             public void onCompletion(MediaPlayer mediaPlayer) {
                 mDataBinding.tvDuration.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style))
                     + "/" + TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), getString(R.string.duration_style)));
-                mDataBinding.ivPlay.setSelected(false);
+                mDataBinding.ivPlay.setImageResource(R.drawable.azantz1);
                 mediaPlayer.seekTo(1);
                 stopTime();
             }

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -43,14 +44,18 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // sVideoPath is read here when the task runs, not when the dialog was confirmed,
                 // so it must not change while the delete is pending.
-                mContext.getContentResolver().delete(UriUtil.getVideoUri(mContext, sVideoPath), null, null);
-                // Emits true whatever row count delete returns, so the success toast follows any
-                // delete that does not throw.
-                emitter.onNext(true);
+                Uri uri = UriUtil.getVideoUri(mContext, sVideoPath);
+                // Emits true only when a row was deleted, so the success toast follows only a
+                // real delete.
+                emitter.onNext(uri != null && mContext.getContentResolver().delete(uri, null, null) > 0);
             }
 
             @Override
             public void accept(Boolean aBoolean) {
+                if (!aBoolean) {
+                    dismissDialog();
+                    return;
+                }
                 ToastUtils.showShort(R.string.delete_suc);
                 ActivityUtils.finishActivity(ImgAndVideoActivity.class);
                 onBackPressed();

@@ -9,6 +9,10 @@ import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.databinding.ItemRvChooseVideoStyleBinding;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import mydxx.zhkkz.huly.R;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -26,8 +30,11 @@ public class ChooseVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemR
         super.convert(holder, item);
         ItemRvChooseVideoStyleBinding dataBinding = holder.getDataBinding();
         Glide.with(dataBinding.ivCover.getContext()).load(item.getPath()).into(dataBinding.ivCover);
-        // The "mm:ss" pattern has no hour field, so only minutes and seconds are shown.
-        dataBinding.tvDuration.setText(TimeUtils.millis2String(item.getDuration(), "mm:ss"));
+        // The "mm:ss" pattern has no hour field, so only minutes and seconds are shown. It reads
+        // the length in UTC, so no time zone offset shifts it.
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dataBinding.tvDuration.setText(TimeUtils.millis2String(item.getDuration(), format));
         // The marker follows the entity, so toggling checked and rebinding updates it.
         dataBinding.ivSelector.setSelected(item.isChecked());
     }

@@ -46,7 +46,9 @@ public class ComRecordAdapter extends StkProviderMultiAdapter<FileRecord> {
             FileRecord item = (FileRecord) data;
             ImageView ivItemIcon = helper.getView(R.id.ivComRecordItemIcon);
             // Images and videos get a Glide thumbnail of the file itself, audio gets a fixed icon,
-            // and everything else is matched by suffix.
+            // and everything else is matched by suffix. A load pending from the row's last bind is
+            // cancelled first, so it cannot replace the icon.
+            Glide.with(ivItemIcon.getContext()).clear(ivItemIcon);
             if (MimeUtils.isVideoMimeType(item.path) || MimeUtils.isImgMimeType(item.path)) {
                 Glide.with(ivItemIcon.getContext()).load(item.path).into(ivItemIcon);
             } else if (MimeUtils.isAudioMimeType(item.path)) {

@@ -71,9 +71,11 @@ public class CompressAdapter extends StkProviderMultiAdapter<CompressItem> {
             // item.progress is shown as text, e.g. 42 gives "42%". The SeekBar only displays it
             // and is disabled on every bind so it cannot be dragged.
             helper.setText(R.id.tvCompressItemNum, item.progress + "%");
-            // Only a value of exactly 100 switches the percentage to green.
+            // Only a value of exactly 100 switches the percentage to green; any other is black.
             if (item.progress == 100) {
                 helper.setTextColor(R.id.tvCompressItemNum, Color.parseColor("#00CE7F"));
+            } else {
+                helper.setTextColor(R.id.tvCompressItemNum, Color.parseColor("#000000"));
             }
             ((SeekBar) helper.getView(R.id.sbCompressItem)).setEnabled(false);
         }

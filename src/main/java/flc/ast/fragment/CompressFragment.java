@@ -133,6 +133,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
         mDataBinding.tvAudioFormat.setOnClickListener(this);
         mDataBinding.tvAudioMerge.setOnClickListener(this);
         mDataBinding.tvDecFileSize.setOnClickListener(this);
+        mDataBinding.tvComFileSize.setOnClickListener(this);
         mDataBinding.tvComFileSize.setSelected(true);
         mDataBinding.tvDecFileSize.setSelected(true);
     }
@@ -152,7 +153,11 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
             return;
         }
         // Every branch below works on this file path rather than on the URI.
-        String path = UriUtils.uri2File(uri).getPath();
+        File file = UriUtils.uri2File(uri);
+        if (file == null) {
+            return;
+        }
+        String path = file.getPath();
         // Audio must be a real audio file longer than one second
         if (requestCode == REQ_AUDIO_FOR_FMT_CONVERT) {
             // A clip of exactly 1000 ms is rejected and one of 1001 ms passes.

@@ -18,8 +18,10 @@ public class CompressDoneTask implements Runnable {
 
     @Override
     public void run() {
-        // Reads fragment.position at run time. The item is set to 100 just before removal, then
-        // the empty label replaces the list whatever remains.
+        // Reads fragment.position at run time, and does nothing when that row was deleted
+        // meanwhile. The item is set to 100 just before removal, then the empty label replaces the
+        // list whatever remains.
+        if (fragment.position >= fragment.compressAdapter.getData().size()) return;
         fragment.compressAdapter.getItem(fragment.position).progress = 100;
         fragment.compressAdapter.remove(fragment.position);
         fragment.compressAdapter.notifyItemChanged(fragment.position);

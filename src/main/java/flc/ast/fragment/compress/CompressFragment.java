@@ -125,9 +125,10 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
 
             @Override
             public void accept(@NonNull Boolean b) {
-                // The result is not branched on. The bar moves to a random 60 to 90, then
-                // CompressDoneTask runs 800 ms later on the looper of the calling thread and reads
-                // position at that time.
+                // The result is not branched on. A row deleted meanwhile is left alone; else the
+                // bar moves to a random 60 to 90, then CompressDoneTask runs 800 ms later on the
+                // looper of the calling thread and reads position at that time.
+                if (position >= compressAdapter.getData().size()) return;
                 compressAdapter.getItem(position).progress = getRandom(90, 60);
                 compressAdapter.notifyItemChanged(position);
                 //模拟压缩延迟
@@ -372,7 +373,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                 if (uri == null) {
                     return;
                 }
-                String path = UriUtils.uri2File(uri).getAbsolutePath();
+                File file = UriUtils.uri2File(uri);
+                String path = file == null ? null : file.getAbsolutePath();
                 if (path == null || TextUtils.isEmpty(path)) return;
                 // Replaces any previous item, so index 0 is the newly picked file.
                 listShow.clear();

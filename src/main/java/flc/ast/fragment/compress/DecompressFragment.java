@@ -117,25 +117,33 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(@NonNull ObservableEmitter<String> emitter) {
-                // An IOException is only logged. The empty string is still emitted, so failure and
-                // success go through the same completion.
+                // The output folder is emitted on success, and the empty string when an
+                // IOException is thrown.
+                String result = "";
                 try {
                     ZipUtils.unzipFile(origin.getPath(), outputDir);
+                    result = outputDir;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                emitter.onNext("");
+                emitter.onNext(result);
             }
 
             @Override
             public void accept(@NonNull String path) {
-                // The emitted string is not used. The bar moves to 60 to 90, then 1000 ms later
-                // the item is set to 100 and removed.
+                // A failure is told and the row stays. A row deleted meanwhile is left alone; else
+                // the bar moves to 60 to 90, then 1000 ms later the item is set to 100 and removed.
+                if (TextUtils.isEmpty(path)) {
+                    ToastUtils.showShort(R.string.decompress_failure);
+                    return;
+                }
+                if (position >= compressAdapter.getData().size()) return;
                 compressAdapter.getItem(position).progress = getRandom(90, 60);
                 compressAdapter.notifyItemChanged(position);
                 // 解压完成
                 new Handler().postDelayed(() -> {
                     // position is read when the delay ends, not when it was scheduled.
+                    if (position >= listShow.size()) return;
                     CompressItem compressItem = listShow.get(position);
                     compressItem.progress = 100;
                     compressAdapter.remove(position);
@@ -339,7 +347,11 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         if (uri == null) {
             return;
         }
-        String path = UriUtils.uri2File(uri).getAbsolutePath();
+        File file = UriUtils.uri2File(uri);
+        if (file == null) {
+            return;
+        }
+        String path = file.getAbsolutePath();
         if (requestCode == FILE_SEL_ZIP) {
             // Replaces any previous item, so index 0 is the newly picked archive.
             listShow.clear();
