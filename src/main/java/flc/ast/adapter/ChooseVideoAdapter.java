@@ -21,8 +21,12 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  * Grid of selectable videos: thumbnail loaded from the file path, duration, and checked marker.
  */
 public class ChooseVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvChooseVideoStyleBinding> {
+    /** Reads a length in UTC, so no time zone offset shifts it. */
+    private final SimpleDateFormat mDurationFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+
     public ChooseVideoAdapter() {
         super(R.layout.item_rv_choose_video_style, 0);
+        mDurationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
@@ -30,11 +34,8 @@ public class ChooseVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemR
         super.convert(holder, item);
         ItemRvChooseVideoStyleBinding dataBinding = holder.getDataBinding();
         Glide.with(dataBinding.ivCover.getContext()).load(item.getPath()).into(dataBinding.ivCover);
-        // The "mm:ss" pattern has no hour field, so only minutes and seconds are shown. It reads
-        // the length in UTC, so no time zone offset shifts it.
-        SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.getDefault());
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        dataBinding.tvDuration.setText(TimeUtils.millis2String(item.getDuration(), format));
+        // The "mm:ss" pattern has no hour field, so only minutes and seconds are shown.
+        dataBinding.tvDuration.setText(TimeUtils.millis2String(item.getDuration(), mDurationFormat));
         // The marker follows the entity, so toggling checked and rebinding updates it.
         dataBinding.ivSelector.setSelected(item.isChecked());
     }
