@@ -14,40 +14,40 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogAppDetailStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivCollect;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivIcon;
     @NonNull
-    public final LinearLayout c;
+    public final LinearLayout llDelete;
     @NonNull
-    public final LinearLayout d;
+    public final LinearLayout llMore;
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout llOutPut;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout llShare;
     @NonNull
-    public final TextView g;
+    public final TextView tvFolderName;
     @NonNull
-    public final TextView h;
+    public final TextView tvLocation;
     @NonNull
-    public final TextView i;
+    public final TextView tvName;
     @NonNull
-    public final TextView j;
+    public final TextView tvSize;
     @NonNull
-    public final TextView k;
+    public final TextView tvTime;
 
-    public DialogAppDetailStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView a, ImageView b, LinearLayout c, LinearLayout d, LinearLayout e, LinearLayout f, TextView g, TextView h, TextView i, TextView j, TextView k) {
+    public DialogAppDetailStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCollect, ImageView ivIcon, LinearLayout llDelete, LinearLayout llMore, LinearLayout llOutPut, LinearLayout llShare, TextView tvFolderName, TextView tvLocation, TextView tvName, TextView tvSize, TextView tvTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.ivCollect = ivCollect;
+        this.ivIcon = ivIcon;
+        this.llDelete = llDelete;
+        this.llMore = llMore;
+        this.llOutPut = llOutPut;
+        this.llShare = llShare;
+        this.tvFolderName = tvFolderName;
+        this.tvLocation = tvLocation;
+        this.tvName = tvName;
+        this.tvSize = tvSize;
+        this.tvTime = tvTime;
     }
 }

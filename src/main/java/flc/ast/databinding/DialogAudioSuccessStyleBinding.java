@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogAudioSuccessStyleBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView tvContent;
 
-    public DialogAudioSuccessStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView a) {
+    public DialogAudioSuccessStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
+        this.tvContent = tvContent;
     }
 }

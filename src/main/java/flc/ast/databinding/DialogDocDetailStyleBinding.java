@@ -15,31 +15,31 @@ import stark.common.basic.view.container.StkLinearLayout;
  */
 public abstract class DialogDocDetailStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivDelete;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivIcon;
     @NonNull
-    public final StkLinearLayout c;
+    public final StkLinearLayout llDelete;
     @NonNull
-    public final TextView d;
+    public final TextView tvFolderName;
     @NonNull
-    public final TextView e;
+    public final TextView tvLocation;
     @NonNull
-    public final TextView f;
+    public final TextView tvName;
     @NonNull
-    public final TextView g;
+    public final TextView tvSize;
     @NonNull
-    public final TextView h;
+    public final TextView tvTime;
 
-    public DialogDocDetailStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView a, ImageView b, StkLinearLayout c, TextView d, TextView e, TextView f, TextView g, TextView h) {
+    public DialogDocDetailStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivDelete, ImageView ivIcon, StkLinearLayout llDelete, TextView tvFolderName, TextView tvLocation, TextView tvName, TextView tvSize, TextView tvTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.ivDelete = ivDelete;
+        this.ivIcon = ivIcon;
+        this.llDelete = llDelete;
+        this.tvFolderName = tvFolderName;
+        this.tvLocation = tvLocation;
+        this.tvName = tvName;
+        this.tvSize = tvSize;
+        this.tvTime = tvTime;
     }
 }

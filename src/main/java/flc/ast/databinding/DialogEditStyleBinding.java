@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogEditStyleBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout a;
+    public final LinearLayout llDelete;
     @NonNull
-    public final LinearLayout b;
+    public final LinearLayout llMore;
     @NonNull
-    public final LinearLayout c;
+    public final LinearLayout llRename;
     @NonNull
-    public final LinearLayout d;
+    public final LinearLayout llShare;
 
-    public DialogEditStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout a, LinearLayout b, LinearLayout c, LinearLayout d) {
+    public DialogEditStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llDelete, LinearLayout llMore, LinearLayout llRename, LinearLayout llShare) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.llDelete = llDelete;
+        this.llMore = llMore;
+        this.llRename = llRename;
+        this.llShare = llShare;
     }
 }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DialogFormatStyleBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView a;
+    public final RecyclerView rvFormat;
     @NonNull
-    public final TextView b;
+    public final TextView tvTitle;
 
-    public DialogFormatStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView a, TextView b) {
+    public DialogFormatStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvFormat, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
+        this.rvFormat = rvFormat;
+        this.tvTitle = tvTitle;
     }
 }

@@ -14,31 +14,31 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogOutPutDetailStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivIcon;
     @NonNull
-    public final LinearLayout b;
+    public final LinearLayout llDelete;
     @NonNull
-    public final LinearLayout c;
+    public final LinearLayout llInstall;
     @NonNull
-    public final TextView d;
+    public final TextView tvFolderName;
     @NonNull
-    public final TextView e;
+    public final TextView tvLocation;
     @NonNull
-    public final TextView f;
+    public final TextView tvName;
     @NonNull
-    public final TextView g;
+    public final TextView tvSize;
     @NonNull
-    public final TextView h;
+    public final TextView tvTime;
 
-    public DialogOutPutDetailStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView a, LinearLayout b, LinearLayout c, TextView d, TextView e, TextView f, TextView g, TextView h) {
+    public DialogOutPutDetailStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, LinearLayout llDelete, LinearLayout llInstall, TextView tvFolderName, TextView tvLocation, TextView tvName, TextView tvSize, TextView tvTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.ivIcon = ivIcon;
+        this.llDelete = llDelete;
+        this.llInstall = llInstall;
+        this.tvFolderName = tvFolderName;
+        this.tvLocation = tvLocation;
+        this.tvName = tvName;
+        this.tvSize = tvSize;
+        this.tvTime = tvTime;
     }
 }

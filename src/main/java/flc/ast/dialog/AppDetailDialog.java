@@ -39,27 +39,27 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
     }
 
     public void initView(View view) {
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.llMore.setOnClickListener(this);
+        mDataBinding.llShare.setOnClickListener(this);
+        mDataBinding.llOutPut.setOnClickListener(this);
+        mDataBinding.llDelete.setOnClickListener(this);
+        mDataBinding.ivCollect.setOnClickListener(this);
         // Exposed so the host can reach the output row directly.
-        llOutPut = mDataBinding.e;
-        mDataBinding.b.setImageDrawable(AppUtils.getAppIcon(packageName));
-        mDataBinding.g.setText(getContext().getString(R.string.package_text_1) + packageName);
-        mDataBinding.i.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
-        mDataBinding.h.setText(getContext().getString(R.string.file_location_text) + AppUtils.getAppPath(packageName));
-        mDataBinding.j.setText(getContext().getString(R.string.size_text) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
+        llOutPut = mDataBinding.llOutPut;
+        mDataBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(packageName));
+        mDataBinding.tvFolderName.setText(getContext().getString(R.string.package_text_1) + packageName);
+        mDataBinding.tvName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
+        mDataBinding.tvLocation.setText(getContext().getString(R.string.file_location_text) + AppUtils.getAppPath(packageName));
+        mDataBinding.tvSize.setText(getContext().getString(R.string.size_text) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
         // Selecting the name and location views lets them scroll if their layout uses marquee
         // ellipsizing.
-        mDataBinding.i.setSelected(true);
-        mDataBinding.k.setText(getContext().getString(R.string.time_text) + TimeUtils.millis2String(FileUtils.getFileLastModified(AppUtils.getAppPath(packageName)), "yyyy-MM-dd HH:mm"));
-        mDataBinding.h.setSelected(true);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.tvName.setSelected(true);
+        mDataBinding.tvTime.setText(getContext().getString(R.string.time_text) + TimeUtils.millis2String(FileUtils.getFileLastModified(AppUtils.getAppPath(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvLocation.setSelected(true);
+        mDataBinding.tvFolderName.setOnClickListener(this);
+        mDataBinding.tvLocation.setOnClickListener(this);
         // The star mirrors the stored collection state at the time the dialog opens.
-        mDataBinding.a.setSelected(AeCollectManager.getInstance().isPackageCollected(packageName));
+        mDataBinding.ivCollect.setSelected(AeCollectManager.getInstance().isPackageCollected(packageName));
     }
 
     public boolean canceledOnTouchOutside() {
@@ -82,14 +82,14 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
                 // open. Collecting never notifies.
                 if (AeCollectManager.getInstance().isPackageCollected(packageName)) {
                     AeCollectManager.getInstance().delPackageName(packageName);
-                    mDataBinding.a.setSelected(false);
+                    mDataBinding.ivCollect.setSelected(false);
                     if (listener != null) {
                         dismiss();
                         listener.onCollectCancelled();
                     }
                 } else {
                     AeCollectManager.getInstance().addPackageName(packageName);
-                    mDataBinding.a.setSelected(true);
+                    mDataBinding.ivCollect.setSelected(true);
                 }
                 break;
             case R.id.llDelete:

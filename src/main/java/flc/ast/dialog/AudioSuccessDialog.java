@@ -27,7 +27,7 @@ public class AudioSuccessDialog extends BaseSmartDialog<DialogAudioSuccessStyleB
         // Null or empty content keeps the layout's default text. Otherwise the saved location is
         // placed between two string resources.
         if (!TextUtils.isEmpty(content)) {
-            mDataBinding.a.setText(getContext().getString(R.string.save_file_on) + content + getContext().getString(R.string.find_text));
+            mDataBinding.tvContent.setText(getContext().getString(R.string.save_file_on) + content + getContext().getString(R.string.find_text));
         }
     }
 

@@ -63,22 +63,22 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
 
     public void initView(View view) {
         // Exposed so the host can reach the delete row.
-        llDelete = mDataBinding.c;
-        mDataBinding.a.setOnClickListener(this);
+        llDelete = mDataBinding.llDelete;
+        mDataBinding.ivDelete.setOnClickListener(this);
         // Audio files take the audio icon before any extension check.
         if (MimeUtils.isAudioMimeType(path)) {
-            mDataBinding.b.setImageResource(R.drawable.ayinptb);
+            mDataBinding.ivIcon.setImageResource(R.drawable.ayinptb);
         } else {
-            mDataBinding.b.setImageResource(getImgIcon(path));
+            mDataBinding.ivIcon.setImageResource(getImgIcon(path));
         }
-        mDataBinding.f.setText(FileUtils.getFileName(path));
+        mDataBinding.tvName.setText(FileUtils.getFileName(path));
         // Directory part of the path, including the trailing separator
-        mDataBinding.d.setText(getContext().getString(R.string.file_name_text) + (StringUtils.isSpace(path) ? "" : path.substring(0, path.lastIndexOf(File.separator) + 1)));
+        mDataBinding.tvFolderName.setText(getContext().getString(R.string.file_name_text) + (StringUtils.isSpace(path) ? "" : path.substring(0, path.lastIndexOf(File.separator) + 1)));
         // Size and modified time are read from the file once, when the dialog opens, and are not
         // refreshed.
-        mDataBinding.g.setText(getContext().getString(R.string.size_text_1) + FileUtils.getSize(path));
-        mDataBinding.h.setText(getContext().getString(R.string.time_text) + TimeUtils.millis2String(FileUtils.getFileLastModified(path), "yyyy-MM-dd HH:mm"));
-        mDataBinding.e.setText(getContext().getString(R.string.location_file_text) + path);
+        mDataBinding.tvSize.setText(getContext().getString(R.string.size_text_1) + FileUtils.getSize(path));
+        mDataBinding.tvTime.setText(getContext().getString(R.string.time_text) + TimeUtils.millis2String(FileUtils.getFileLastModified(path), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvLocation.setText(getContext().getString(R.string.location_file_text) + path);
     }
 
     public boolean canceledOnTouchOutside() {

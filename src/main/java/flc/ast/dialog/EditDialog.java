@@ -27,10 +27,10 @@ public class EditDialog extends BaseSmartDialog<DialogEditStyleBinding> implemen
      * All four rows share one click handler that switches on the view id.
      */
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.llMore.setOnClickListener(this);
+        mDataBinding.llShare.setOnClickListener(this);
+        mDataBinding.llRename.setOnClickListener(this);
+        mDataBinding.llDelete.setOnClickListener(this);
     }
 
     public boolean canceledOnTouchOutside() {

@@ -59,19 +59,19 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
         Objects.requireNonNull(title);
         switch (title) {
             case "帧率":
-                mDataBinding.b.setText(R.string.frame_title);
+                mDataBinding.tvTitle.setText(R.string.frame_title);
                 getFrameData();
                 break;
             case "码率":
-                mDataBinding.b.setText(R.string.code_title);
+                mDataBinding.tvTitle.setText(R.string.code_title);
                 getCodeData();
                 break;
             case "分辨率":
-                mDataBinding.b.setText(R.string.resolution_title);
+                mDataBinding.tvTitle.setText(R.string.resolution_title);
                 getResolution();
                 break;
             case "目标格式":
-                mDataBinding.b.setText(R.string.target_style_title);
+                mDataBinding.tvTitle.setText(R.string.target_style_title);
                 getTargetData();
                 break;
             default:
@@ -108,8 +108,8 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
 
     public void initView(View view) {
         mFormatAdapter = new FormatAdapter();
-        mDataBinding.a.setLayoutManager(new LinearLayoutManager(getContext()));
-        mDataBinding.a.setAdapter(mFormatAdapter);
+        mDataBinding.rvFormat.setLayoutManager(new LinearLayoutManager(getContext()));
+        mDataBinding.rvFormat.setAdapter(mFormatAdapter);
         // Data loads after the adapter is attached, so setList fills the list that is already
         // showing.
         getDialogData();

@@ -36,22 +36,22 @@ public class OutPutDetailDialog extends BaseSmartDialog<DialogOutPutDetailStyleB
     }
 
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setImageDrawable(AppUtils.getAppIcon(packageName));
-        mDataBinding.d.setText(getContext().getString(R.string.package_text_1) + packageName);
-        mDataBinding.f.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
+        mDataBinding.llDelete.setOnClickListener(this);
+        mDataBinding.llInstall.setOnClickListener(this);
+        mDataBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(packageName));
+        mDataBinding.tvFolderName.setText(getContext().getString(R.string.package_text_1) + packageName);
+        mDataBinding.tvName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
         // The location is the APK path AppUtils reports for the package, and it is also the value
         // tvLocation copies.
-        mDataBinding.e.setText(getContext().getString(R.string.file_location_text) + AppUtils.getAppPath(packageName));
-        mDataBinding.g.setText(getContext().getString(R.string.size_text) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
+        mDataBinding.tvLocation.setText(getContext().getString(R.string.file_location_text) + AppUtils.getAppPath(packageName));
+        mDataBinding.tvSize.setText(getContext().getString(R.string.size_text) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
         // Selecting the name and location views lets them scroll when their layout uses marquee
         // ellipsizing.
-        mDataBinding.f.setSelected(true);
-        mDataBinding.h.setText(getContext().getString(R.string.time_text) + TimeUtils.millis2String(FileUtils.getFileLastModified(AppUtils.getAppPath(packageName)), "yyyy-MM-dd HH:mm"));
-        mDataBinding.e.setSelected(true);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.tvName.setSelected(true);
+        mDataBinding.tvTime.setText(getContext().getString(R.string.time_text) + TimeUtils.millis2String(FileUtils.getFileLastModified(AppUtils.getAppPath(packageName)), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvLocation.setSelected(true);
+        mDataBinding.tvFolderName.setOnClickListener(this);
+        mDataBinding.tvLocation.setOnClickListener(this);
     }
 
     public boolean canceledOnTouchOutside() {
