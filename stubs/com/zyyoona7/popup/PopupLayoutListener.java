@@ -1,4 +1,4 @@
-// Stand-in for the EasyPopup library's layout listener, under the short name its caller uses:
+// Stand-in for the EasyPopup library's layout listener:
 // places a shown popup again once its content has been laid out.
 package com.zyyoona7.popup;
 
@@ -7,21 +7,21 @@ import android.view.ViewTreeObserver;
 /**
  * Re-measures the popup's content and moves the window to match, once.
  */
-public class c implements ViewTreeObserver.OnGlobalLayoutListener {
-    private final e popup;
+public class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    private final EasyPopup popup;
 
-    public c(e popup) {
+    public PopupLayoutListener(EasyPopup popup) {
         this.popup = popup;
     }
 
     @Override
     public void onGlobalLayout() {
-        popup.e().getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        popup.e = popup.e().getWidth();
-        popup.f = popup.e().getHeight();
-        if (popup.a.isShowing() && popup.j != null) {
-            popup.a.update(popup.j, popup.b(popup.j, popup.l, popup.e, popup.m),
-                    popup.c(popup.j, popup.k, popup.f, popup.n), -1, -1);
+        popup.getContentView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        popup.width = popup.getContentView().getWidth();
+        popup.height = popup.getContentView().getHeight();
+        if (popup.popupWindow.isShowing() && popup.anchorView != null) {
+            popup.popupWindow.update(popup.anchorView, popup.calculateX(popup.anchorView, popup.xGravity, popup.width, popup.offsetX),
+                    popup.calculateY(popup.anchorView, popup.yGravity, popup.height, popup.offsetY), -1, -1);
         }
     }
 }

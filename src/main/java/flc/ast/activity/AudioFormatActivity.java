@@ -19,8 +19,8 @@ import androidx.core.widget.PopupWindowCompat;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.zyyoona7.popup.c;
-import com.zyyoona7.popup.e;
+import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.PopupLayoutListener;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAudioFormatBinding;
@@ -57,7 +57,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
     public IAudioPlayer mAudioPlayer;
 
-    private e mCirclePop;
+    private EasyPopup mCirclePop;
     private TextView tvMp3, tvWav, tvAac, tvFlac;
 
     @Override
@@ -125,26 +125,26 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                     // The popup is built once and reused on later opens, with the same settings
                     // applied again.
                     if (mCirclePop == null) {
-                        e popup = new e();
-                        popup.b = this;
-                        popup.c = null;
-                        popup.d = R.layout.layout_format_style;
-                        popup.i = true;
-                        popup.g = true;
-                        popup.h = 0.4f;
-                        popup.a();
+                        EasyPopup popup = new EasyPopup();
+                        popup.context = this;
+                        popup.contentView = null;
+                        popup.layoutId = R.layout.layout_format_style;
+                        popup.focusAndOutsideEnable = true;
+                        popup.isBackgroundDim = true;
+                        popup.dimValue = 0.4f;
+                        popup.apply();
                         mCirclePop = popup;
                     } else {
-                        mCirclePop.i = true;
-                        mCirclePop.g = true;
-                        mCirclePop.h = 0.4f;
-                        mCirclePop.a();
+                        mCirclePop.focusAndOutsideEnable = true;
+                        mCirclePop.isBackgroundDim = true;
+                        mCirclePop.dimValue = 0.4f;
+                        mCirclePop.apply();
                     }
 
-                    tvMp3 = mCirclePop.d(R.id.tvMp3);
-                    tvWav = mCirclePop.d(R.id.tvWav);
-                    tvAac = mCirclePop.d(R.id.tvAac);
-                    tvFlac = mCirclePop.d(R.id.tvFlac);
+                    tvMp3 = mCirclePop.findViewById(R.id.tvMp3);
+                    tvWav = mCirclePop.findViewById(R.id.tvWav);
+                    tvAac = mCirclePop.findViewById(R.id.tvAac);
+                    tvFlac = mCirclePop.findViewById(R.id.tvFlac);
                     // Each choice resets all four entries to black and highlights itself. It also
                     // updates the suffix and the label, e.g. the label text followed by ".wav".
                     tvMp3.setOnClickListener(new View.OnClickListener() {
@@ -186,34 +186,34 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
                     // show the popup below the target format view
                     StkTextView anchor = mDataBinding.tvTargetFormat;
-                    if (!mCirclePop.p) {
-                        mCirclePop.p = true;
+                    if (!mCirclePop.shownOnce) {
+                        mCirclePop.shownOnce = true;
                     }
-                    if (mCirclePop.a == null) {
-                        mCirclePop.a();
+                    if (mCirclePop.popupWindow == null) {
+                        mCirclePop.apply();
                     }
-                    mCirclePop.j = anchor;
-                    mCirclePop.m = 0;
-                    mCirclePop.n = 0;
-                    mCirclePop.k = 2;
-                    mCirclePop.l = 0;
-                    if (mCirclePop.g && mCirclePop.e() != null && mCirclePop.e().getContext() != null
-                            && mCirclePop.e().getContext() instanceof Activity) {
+                    mCirclePop.anchorView = anchor;
+                    mCirclePop.offsetX = 0;
+                    mCirclePop.offsetY = 0;
+                    mCirclePop.yGravity = 2;
+                    mCirclePop.xGravity = 0;
+                    if (mCirclePop.isBackgroundDim && mCirclePop.getContentView() != null && mCirclePop.getContentView().getContext() != null
+                            && mCirclePop.getContentView().getContext() instanceof Activity) {
                         // dim the window behind the popup
-                        ViewGroup rootView = (ViewGroup) ((Activity) mCirclePop.e().getContext()).getWindow()
+                        ViewGroup rootView = (ViewGroup) ((Activity) mCirclePop.getContentView().getContext()).getWindow()
                                 .getDecorView().getRootView();
                         Drawable dimDrawable = new ColorDrawable(Color.BLACK);
                         dimDrawable.setBounds(0, 0, rootView.getWidth(), rootView.getHeight());
                         // With the 0.4 set above, alpha is (int)(0.4f * 255) = 102 out of 255.
-                        dimDrawable.setAlpha((int) (mCirclePop.h * 255.0f));
+                        dimDrawable.setAlpha((int) (mCirclePop.dimValue * 255.0f));
                         rootView.getOverlay().add(dimDrawable);
                     }
-                    int xOffset = mCirclePop.b(anchor, 0, mCirclePop.e, mCirclePop.m);
-                    int yOffset = mCirclePop.c(anchor, 2, mCirclePop.f, mCirclePop.n);
-                    if (mCirclePop.o) {
-                        mCirclePop.e().getViewTreeObserver().addOnGlobalLayoutListener(new c(mCirclePop));
+                    int xOffset = mCirclePop.calculateX(anchor, 0, mCirclePop.width, mCirclePop.offsetX);
+                    int yOffset = mCirclePop.calculateY(anchor, 2, mCirclePop.height, mCirclePop.offsetY);
+                    if (mCirclePop.relocateOnLayout) {
+                        mCirclePop.getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(mCirclePop));
                     }
-                    PopupWindowCompat.showAsDropDown(mCirclePop.a, anchor, xOffset, yOffset, 0);
+                    PopupWindowCompat.showAsDropDown(mCirclePop.popupWindow, anchor, xOffset, yOffset, 0);
                     break;
                 default:
                     super.onClick(v);
