@@ -1,5 +1,5 @@
 // Stand-in for the TitleBar library's TitleBar view: a back action, a title, a right action and a
-// bottom line, with the short member names its callers use.
+// bottom line.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class TitleBar extends FrameLayout {
     private final TextView mLeft, mTitle, mRight;
     /** The line along the bottom. */
-    public final View f;
+    private final View mLineView;
     private OnTitleBarListener mListener;
 
     public TitleBar(Context context) {
@@ -31,9 +31,9 @@ public class TitleBar extends FrameLayout {
         mTitle = part("", Gravity.CENTER, 0);
         mRight = part("", Gravity.END | Gravity.CENTER_VERTICAL, pad);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        f = new View(context);
-        f.setBackgroundColor(Color.LTGRAY);
-        addView(f, new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
+        mLineView = new View(context);
+        mLineView.setBackgroundColor(Color.LTGRAY);
+        addView(mLineView, new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
         mLeft.setOnClickListener(v -> {
             if (mListener != null) mListener.onLeftClick(v);
         });
@@ -66,8 +66,12 @@ public class TitleBar extends FrameLayout {
     }
 
     /** Sets the title from a string resource. */
-    public void e(int titleRes) {
+    public void setTitle(int titleRes) {
         mTitle.setText(titleRes);
+    }
+
+    public View getLineView() {
+        return mLineView;
     }
 
     public void setOnTitleBarListener(OnTitleBarListener listener) {

@@ -1,5 +1,5 @@
-// Stand-in for the GSYVideoPlayer library's StandardGSYVideoPlayer view, with the short method
-// names its caller uses: plays a file in an android.widget.VideoView.
+// Stand-in for the GSYVideoPlayer library's StandardGSYVideoPlayer view: plays a file in an
+// android.widget.VideoView.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import com.shuyu.gsyvideoplayer.listener.e;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView mVideoView;
     private final ImageView mBackButton, mFullscreenButton;
     private boolean mLooping, mPlaying;
-    private e mCallBack;
+    private VideoAllCallBack mCallBack;
     private String mUrl;
 
     public StandardGSYVideoPlayer(Context context) {
@@ -47,19 +47,19 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Receives the player's events; only errors are reported. */
-    public void setVideoAllCallBack(e callBack) {
+    public void setVideoAllCallBack(VideoAllCallBack callBack) {
         mCallBack = callBack;
     }
 
     /** Sets the file to play. */
-    public boolean y(String url, boolean cacheWithPlay, File cachePath, String title) {
+    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
         mUrl = url;
         mVideoView.setVideoPath(url);
         return true;
     }
 
     /** Starts playing. */
-    public void C() {
+    public void startPlayLogic() {
         mPlaying = true;
         mVideoView.start();
     }
@@ -88,7 +88,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Stops and releases the player. */
-    public void u() {
+    public void release() {
         mPlaying = false;
         mVideoView.stopPlayback();
     }

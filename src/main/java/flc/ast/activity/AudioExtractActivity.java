@@ -3,6 +3,7 @@ package flc.ast.activity;
 
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
@@ -11,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.valtaza.ve.VideoEditorHolder;
 import com.valtaza.ve.core.IEditorListener;
-import com.valtaza.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAudioExtractBinding;
@@ -185,12 +185,11 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         // The same dialog is shown again for each progress value, e.g. 42 gives the modify text
         // followed by "42%".
         showDialog(getString(R.string.modify_text) + "0%");
-        EpVideoEditor editor = (EpVideoEditor) VideoEditorHolder.editor;
-        editor.clipVideo(sVideoPath, tailorStartTime, tailorEndTime, new IEditorListener() {
+        VideoEditorHolder.editor.clipVideo(sVideoPath, tailorStartTime, tailorEndTime, new IEditorListener() {
             @Override
             public void onFailure(String s) {
                 dismissDialog();
-                ToastUtils.make().setGravity(17, 0, 0).show(s);
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(s);
             }
 
             @Override
@@ -212,8 +211,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
 
     private void videoExtractAudio(String videoPath) {
         showDialog(getString(R.string.modify_text) + "0%");
-        EpVideoEditor eporcessor = (EpVideoEditor) VideoEditorHolder.editor;
-        eporcessor.extractAudio(videoPath, mSelAudioFormat, new IEditorListener() {
+        VideoEditorHolder.editor.extractAudio(videoPath, mSelAudioFormat, new IEditorListener() {
             @Override
             public void onFailure(String error) {
                 dismissDialog();

@@ -14,7 +14,6 @@ import flc.ast.databinding.ActivityVideoClipsBinding;
 
 import com.valtaza.ve.VideoEditorHolder;
 import com.valtaza.ve.core.IEditorListener;
-import com.valtaza.ve.core.epeditor.EpVideoEditor;
 
 import mydxx.zhkkz.huly.R;
 
@@ -216,8 +215,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
 
         // Shows 0% at once. onProgress then re-shows the same dialog with the new percentage.
         showDialog(getString(R.string.modify_text) + "0%");
-        EpVideoEditor editor = (EpVideoEditor) VideoEditorHolder.editor;
-        editor.clipVideo(sVideoPath, tailorStartTime, tailorEndTime, new IEditorListener() {
+        VideoEditorHolder.editor.clipVideo(sVideoPath, tailorStartTime, tailorEndTime, new IEditorListener() {
             @Override
             public void onProgress(int i) {
                 showDialog(getString(R.string.modify_text) + i + "%");

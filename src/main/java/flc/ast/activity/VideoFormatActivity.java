@@ -292,7 +292,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         int width = (int) (mDataBinding.videoView.getWidth() * fbl);
         int height = (int) (mDataBinding.videoView.getHeight() * fbl);
         EpVideoEditor editor = (EpVideoEditor) VideoEditorHolder.editor;
-        editor.a(sVideoPath, width, height, videoBitrate, new IEditorListener() {
+        editor.compressVideo(sVideoPath, width, height, videoBitrate, new IEditorListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.conv_ing)+progress+"%");

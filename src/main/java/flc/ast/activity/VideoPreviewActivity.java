@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.shuyu.gsyvideoplayer.listener.e;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
@@ -24,7 +24,7 @@ import stark.common.basic.utils.UriUtil;
  * Preview screen for the video at sVideoPath with a delete action. Of all the player callbacks it
  * implements, only onPlayError does anything.
  */
-public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> implements e {
+public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> implements VideoAllCallBack {
 
     /**
      * Static input that must be set before this activity starts. initView plays from it and
@@ -88,9 +88,9 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
         mVideoPlayer = mDataBinding.videoPlay;
-        mVideoPlayer.y(sVideoPath, true, null, "");//播放地址
+        mVideoPlayer.setUp(sVideoPath, true, null, "");//播放地址
         mVideoPlayer.setVideoAllCallBack(this);
-        mVideoPlayer.C();
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);//设置循环播放
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         // mVideoPlayer is assigned only in initView, so it stays null if the view was never set
         // up.
         if (mVideoPlayer != null) {
-            mVideoPlayer.u();
+            mVideoPlayer.release();
         }
     }
 

@@ -40,7 +40,7 @@ public class EpVideoEditor implements IVideoEditor {
      * Re-encodes the video as mp4 at width x height (rounded down to even numbers) and the video
      * bitrate in bits per second. A size or bitrate of 0 or less keeps the source's.
      */
-    public void a(String videoPath, int width, int height, int bitrate, IEditorListener listener) {
+    public void compressVideo(String videoPath, int width, int height, int bitrate, IEditorListener listener) {
         String out = newOutPath("compress", ".mp4");
         List<String> args = new ArrayList<>(Arrays.asList("-i", videoPath));
         if (width > 1 && height > 1) {

@@ -77,9 +77,9 @@ public class DefDocSelActivity extends BaseTitleBarFragmentActivity {
         super.onConfigTitleBar(titleBar);
         
         getWindow().getDecorView().setBackgroundResource(R.color.ds_doc_sel_bg);
-        titleBar.e(R.string.ds_file_select);
+        titleBar.setTitle(R.string.ds_file_select);
         ColorDrawable drawable = new ColorDrawable(ContextCompat.getColor(this, R.color.ds_doc_sel_divider));
-        titleBar.f.setBackground(drawable);
+        titleBar.getLineView().setBackground(drawable);
         
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
