@@ -121,7 +121,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
         // the export does not continue, and the user has to start it again after granting access.
         // Environment.isExternalStorageManager only exists from API 30, so it has to stay inside
         // this branch.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             StkPermissionHelper.reqManageExternalStoragePermission()
                 .reqPermissionDesc(getString(R.string.out_put_apk_req_tips))
                 .callback(new StkPermissionHelper.ACallback() {

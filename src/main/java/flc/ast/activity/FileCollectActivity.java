@@ -192,12 +192,12 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
     }
 
     /**
-     * Selects every listed package when z is true and clears the selection otherwise. With three
-     * items the counter reads choose_1_text, then 3, then choose_2_text.
+     * Selects every listed package when select is true and clears the selection otherwise. With
+     * three items the counter reads choose_1_text, then 3, then choose_2_text.
      */
-    private void selectAllRecord(boolean z) {
+    private void selectAllRecord(boolean select) {
         mDataList.clear();
-        if (z) {
+        if (select) {
             for (String bean : mCollectAdapter.getData()) {
                 mDataList.add(bean);
             }

@@ -58,16 +58,16 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
      * The next edit session then starts with nothing chosen.
      */
     private void cancelEdit() {
-        ((ActivityOutPutRecordBinding) mDataBinding).normalHeader.setVisibility(View.VISIBLE);
-        ((ActivityOutPutRecordBinding) mDataBinding).editPanel.setVisibility(View.GONE);
-        ((ActivityOutPutRecordBinding) mDataBinding).editHeader.setVisibility(View.GONE);
+        mDataBinding.normalHeader.setVisibility(View.VISIBLE);
+        mDataBinding.editPanel.setVisibility(View.GONE);
+        mDataBinding.editHeader.setVisibility(View.GONE);
         ExportedAppAdapter exportedAppAdapter = mExportedAppAdapter;
         exportedAppAdapter.editMode = false;
         exportedAppAdapter.notifyDataSetChanged();
         mClickAll = true;
         mDataList.clear();
-        ((ActivityOutPutRecordBinding) mDataBinding).tvChooseCount.setText(getString(R.string.choose_zero_hint));
-        ((ActivityOutPutRecordBinding) mDataBinding).tvSelectAll.setText(R.string.select_all_text);
+        mDataBinding.tvChooseCount.setText(getString(R.string.choose_zero_hint));
+        mDataBinding.tvSelectAll.setText(R.string.select_all_text);
     }
 
     /**
@@ -77,13 +77,13 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         if (mExportedAppAdapter == null) {
             return;
         }
-        ((ActivityOutPutRecordBinding) mDataBinding).noDataView.setVisibility(mExportedAppAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        mDataBinding.noDataView.setVisibility(mExportedAppAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     private void clickEdit() {
-        ((ActivityOutPutRecordBinding) mDataBinding).normalHeader.setVisibility(View.GONE);
-        ((ActivityOutPutRecordBinding) mDataBinding).editPanel.setVisibility(View.VISIBLE);
-        ((ActivityOutPutRecordBinding) mDataBinding).editHeader.setVisibility(View.VISIBLE);
+        mDataBinding.normalHeader.setVisibility(View.GONE);
+        mDataBinding.editPanel.setVisibility(View.VISIBLE);
+        mDataBinding.editHeader.setVisibility(View.VISIBLE);
         ExportedAppAdapter exportedAppAdapter = mExportedAppAdapter;
         exportedAppAdapter.editMode = true;
         exportedAppAdapter.notifyDataSetChanged();
@@ -135,9 +135,9 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
                 String appName = it.next().appName;
                 if (!mDataList.contains(appName)) mDataList.add(appName);
             }
-            ((ActivityOutPutRecordBinding) mDataBinding).tvChooseCount.setText(getString(R.string.choose_1_text) + mDataList.size() + getString(R.string.choose_2_text));
+            mDataBinding.tvChooseCount.setText(getString(R.string.choose_1_text) + mDataList.size() + getString(R.string.choose_2_text));
         } else {
-            ((ActivityOutPutRecordBinding) mDataBinding).tvChooseCount.setText(R.string.choose_zero_hint);
+            mDataBinding.tvChooseCount.setText(R.string.choose_zero_hint);
         }
         ExportedAppAdapter exportedAppAdapter = mExportedAppAdapter;
         // The adapter is given the same list instance, not a copy. Later edits to mDataList reach
@@ -181,19 +181,19 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityOutPutRecordBinding) mDataBinding).container);
+        getStartEvent1(mDataBinding.container);
         // This list must exist before any click or selection handler runs, because they all read
         // it without a null check.
         mDataList = new ArrayList();
-        ((ActivityOutPutRecordBinding) mDataBinding).rvRecord.setLayoutManager(new LinearLayoutManager(this));
+        mDataBinding.rvRecord.setLayoutManager(new LinearLayoutManager(this));
         mExportedAppAdapter = new ExportedAppAdapter();
-        ((ActivityOutPutRecordBinding) mDataBinding).rvRecord.setAdapter(mExportedAppAdapter);
+        mDataBinding.rvRecord.setAdapter(mExportedAppAdapter);
         mExportedAppAdapter.setOnItemClickListener(this);
-        ((ActivityOutPutRecordBinding) mDataBinding).ivEdit.setOnClickListener(this);
-        ((ActivityOutPutRecordBinding) mDataBinding).tvBack.setOnClickListener(this);
-        ((ActivityOutPutRecordBinding) mDataBinding).tvSelectAll.setOnClickListener(this);
-        ((ActivityOutPutRecordBinding) mDataBinding).tvCancel.setOnClickListener(this);
-        ((ActivityOutPutRecordBinding) mDataBinding).ivDelete.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.ivDelete.setOnClickListener(this);
         checkToShowNoData();
     }
 
@@ -248,12 +248,12 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
             case R.id.tvSelectAll:
                 if (mClickAll) {
                     mClickAll = false;
-                    ((ActivityOutPutRecordBinding) mDataBinding).tvSelectAll.setText(R.string.all_no_sel);
+                    mDataBinding.tvSelectAll.setText(R.string.all_no_sel);
                     selectAllRecord(true);
                     return;
                 }
                 mClickAll = true;
-                ((ActivityOutPutRecordBinding) mDataBinding).tvSelectAll.setText(R.string.select_all_text);
+                mDataBinding.tvSelectAll.setText(R.string.select_all_text);
                 selectAllRecord(false);
                 return;
             default:
@@ -300,20 +300,20 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
             // and select-all is offered. With every row selected, deselect is offered. For
             // example, 2 of 5 selected shows a count of 2 and select-all.
             if (list == null || list.size() == 0) {
-                ((ActivityOutPutRecordBinding) mDataBinding).tvChooseCount.setText(getString(R.string.choose_zero_hint));
-                ((ActivityOutPutRecordBinding) mDataBinding).tvSelectAll.setText(R.string.select_all_text);
+                mDataBinding.tvChooseCount.setText(getString(R.string.choose_zero_hint));
+                mDataBinding.tvSelectAll.setText(R.string.select_all_text);
                 mClickAll = true;
                 return;
             }
-            ((ActivityOutPutRecordBinding) mDataBinding).tvChooseCount.setText(getString(R.string.choose_1_text) + mDataList.size() + getString(R.string.choose_2_text));
+            mDataBinding.tvChooseCount.setText(getString(R.string.choose_1_text) + mDataList.size() + getString(R.string.choose_2_text));
             // Only the sizes are compared, which works because the selection holds each name at
             // most once.
             if (mDataList.size() == mExportedAppAdapter.getData().size()) {
-                ((ActivityOutPutRecordBinding) mDataBinding).tvSelectAll.setText(R.string.all_no_sel);
+                mDataBinding.tvSelectAll.setText(R.string.all_no_sel);
                 mClickAll = false;
                 return;
             }
-            ((ActivityOutPutRecordBinding) mDataBinding).tvSelectAll.setText(R.string.select_all_text);
+            mDataBinding.tvSelectAll.setText(R.string.select_all_text);
             mClickAll = true;
             return;
         }

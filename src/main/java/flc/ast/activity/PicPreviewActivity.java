@@ -66,14 +66,14 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
     @Override
     public void initData() {
         // Glide loads straight from the path, so no content URI is needed here.
-        Glide.with(this).load(sPicPath).into(((ActivityPicPreviewBinding) mDataBinding).secondImage);
+        Glide.with(this).load(sPicPath).into(mDataBinding.secondImage);
     }
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityPicPreviewBinding) mDataBinding).container);
-        ((ActivityPicPreviewBinding) mDataBinding).firstImage.setOnClickListener(this);
-        ((ActivityPicPreviewBinding) mDataBinding).title.setOnClickListener(this);
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.firstImage.setOnClickListener(this);
+        mDataBinding.title.setOnClickListener(this);
     }
 
     @Override

@@ -72,19 +72,19 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
                 }
                 if (listShow.size() > 0) {
                     documentAdapter.setList(listShow);
-                    ((ActivitySelFileBinding) mDataBinding).recycleView.setVisibility(View.VISIBLE);
-                    ((ActivitySelFileBinding) mDataBinding).noData.setVisibility(View.GONE);
+                    mDataBinding.recycleView.setVisibility(View.VISIBLE);
+                    mDataBinding.noData.setVisibility(View.GONE);
                     return;
                 }
-                ((ActivitySelFileBinding) mDataBinding).recycleView.setVisibility(View.GONE);
-                ((ActivitySelFileBinding) mDataBinding).noData.setVisibility(View.VISIBLE);
+                mDataBinding.recycleView.setVisibility(View.GONE);
+                mDataBinding.noData.setVisibility(View.VISIBLE);
             }
         });
     }
 
     // Maps a file's extension to the document type used in the list
-    private String getType(String str) {
-        String extension = FileUtils.getFileExtension(str);
+    private String getType(String path) {
+        String extension = FileUtils.getFileExtension(path);
         if (extension.equalsIgnoreCase("pdf")) {
             return "application/pdf";
         }
@@ -112,15 +112,15 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
 
     @Override
     public void initView() {
-        ((ActivitySelFileBinding) mDataBinding).back.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivitySelFileBinding) mDataBinding).recycleView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         documentAdapter = new DocumentAdapter();
-        ((ActivitySelFileBinding) mDataBinding).recycleView.setAdapter(documentAdapter);
+        mDataBinding.recycleView.setAdapter(documentAdapter);
         // The info icon is hidden because this list is only used to pick a file.
         documentAdapter.hideInfoIcon = true;
         documentAdapter.setOnItemClickListener(this);

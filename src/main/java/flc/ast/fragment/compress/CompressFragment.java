@@ -183,14 +183,15 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
     }
 
     /**
-     * Returns a value from i1 to i inclusive, given i > 0 and i1 <= i; nextInt throws for i <= 0.
+     * Returns a value from min to max inclusive, given max > 0 and min <= max; nextInt throws for
+     * max <= 0.
      * Example, getRandom(50, 20): nextInt gives 37, 37 % 31 = 6, result 26. The items use 20 to 50
      * when added and 60 to 90 after the background step.
      */
-    private int getRandom(int i, int i1) {
+    private int getRandom(int max, int min) {
         Random rand = new Random();
-        int a = rand.nextInt(i);
-        return a % (i - i1 + 1) + i1;
+        int a = rand.nextInt(max);
+        return a % (max - min + 1) + min;
     }
 
     /**
@@ -272,7 +273,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
         editDialog.show();
     }
 
-    private void showRenameDialog(int position1) {
+    private void showRenameDialog(int position) {
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new RenameDialog.RenameListener() {
             @Override
@@ -281,7 +282,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(@NonNull ObservableEmitter<Boolean> emitter) {
-                        FileUtils.rename(recordAdapter.getItem(position1).path, text + "." + FileUtils.getFileExtension(recordAdapter.getItem(position1).path));
+                        FileUtils.rename(recordAdapter.getItem(position).path, text + "." + FileUtils.getFileExtension(recordAdapter.getItem(position).path));
                         emitter.onNext(true);
                     }
 

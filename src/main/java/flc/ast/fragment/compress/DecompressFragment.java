@@ -158,13 +158,13 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
     }
 
     /**
-     * Returns a value from i1 to i inclusive, given i > 0 and i1 <= i. Example, getRandom(90, 60):
+     * Returns a value from min to max inclusive, given max > 0 and min <= max. Example, getRandom(90, 60):
      * nextInt gives 75, 75 % 31 = 13, result 73.
      */
-    private int getRandom(int i, int i1) {
+    private int getRandom(int max, int min) {
         Random rand = new Random();
-        int a = rand.nextInt(i);
-        return a % (i - i1 + 1) + i1;
+        int a = rand.nextInt(max);
+        return a % (max - min + 1) + min;
     }
 
     /**
@@ -240,7 +240,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         editDialog.show();
     }
 
-    private void showRenameDialog(int position1) {
+    private void showRenameDialog(int position) {
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new RenameDialog.RenameListener() {
             @Override
@@ -251,10 +251,10 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                     public void doBackground(@NonNull ObservableEmitter<Boolean> emitter) {
                         // When the name holds no dot, the entry is renamed to the bare text and no
                         // dot or suffix is appended.
-                        if (recordAdapter.getItem(position1).name.contains(".")) {
-                            FileUtils.rename(recordAdapter.getItem(position1).path, text + "." + FileUtils.getFileExtension(recordAdapter.getItem(position1).path));
+                        if (recordAdapter.getItem(position).name.contains(".")) {
+                            FileUtils.rename(recordAdapter.getItem(position).path, text + "." + FileUtils.getFileExtension(recordAdapter.getItem(position).path));
                         } else {
-                            FileUtils.rename(recordAdapter.getItem(position1).path, text);
+                            FileUtils.rename(recordAdapter.getItem(position).path, text);
                         }
                         emitter.onNext(true);
                     }
