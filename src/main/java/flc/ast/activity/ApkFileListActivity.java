@@ -1,10 +1,12 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -133,7 +135,7 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
                 .request();
         } else {
             if (!Environment.isExternalStorageManager()) {
-                Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                 startActivity(intent);
             } else {
@@ -206,8 +208,8 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
             }
 
             @Override
-            public void accept(Boolean aBoolean) {
-                if (aBoolean != null && aBoolean) {
+            public void accept(Boolean success) {
+                if (success != null && success) {
                     ToastUtils.showShort(getString(R.string.export_success));
                 } else {
                     ToastUtils.showShort(getString(R.string.export_failure));
@@ -304,13 +306,12 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
             public void onDelete() {
                 // Before the system permission request, the user first confirms an explanation
                 // dialog. If the permission is already granted, the uninstall starts right away.
-                if (!PermissionUtils.isGranted("android.permission.REQUEST_DELETE_PACKAGES")) {
+                if (!PermissionUtils.isGranted(Manifest.permission.REQUEST_DELETE_PACKAGES)) {
                     DialogUtil.asConfirm(mContext, getString(R.string.prompt_text_hint), getString(R.string.get_delete_req_text),
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                String[] permissions = new String[]{"android.permission.REQUEST_DELETE_PACKAGES"};
-                                PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
+                                PermissionUtils.permission(Manifest.permission.REQUEST_DELETE_PACKAGES).callback(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
                                         uninstallApp(mAppAdapter.getItem(position));
@@ -348,9 +349,9 @@ public class ApkFileListActivity extends BaseAc<ActivityApkFileListBinding> {
             }
 
             @Override
-            public void accept(List<String> t) {
+            public void accept(List<String> packageNames) {
                 dismissDialog();
-                setPackageNames(t);
+                setPackageNames(packageNames);
             }
         });
     }

@@ -93,10 +93,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
         // still runs, so the loop walks copies taken now.
         List<String> selected = new ArrayList<>(mDataList);
         List<String> listed = new ArrayList<>(mCollectAdapter.getData());
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void accept(Object boo) {
-                String packageName = (String) boo;
+            public void accept(String packageName) {
                 if (packageName != null) {
                     AeCollectManager.getInstance().delPackageName(packageName);
                     initData();
@@ -105,13 +104,13 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
             }
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 // A name is emitted only if it is in both the selection and the adapter data. A
                 // selected name that is no longer listed is skipped.
                 for (String packageName : selected) {
-                    for (String str : listed) {
-                        if (packageName.equals(str)) {
-                            emitter.onNext(str);
+                    for (String listedName : listed) {
+                        if (packageName.equals(listedName)) {
+                            emitter.onNext(listedName);
                         }
                     }
                 }
@@ -124,8 +123,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
      * the left button overwrites it. Otherwise the right button starts a new export.
      */
     private void exportAfterGetPermission(String pkgName) {
-        AeExporter aeExporter = AeExporter.getInstance();
-        if (aeExporter.isExportExist(pkgName)) {
+        if (AeExporter.getInstance().isExportExist(pkgName)) {
             String msg = getString(R.string.ae_apk_exist_tip_fmt,
                 AeExporter.getExportFileName(pkgName), AeExporter.getExportRootDir());
             GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
@@ -161,8 +159,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 // The package URI opens the settings entry for this app rather than the list of
                 // all apps.
-                Uri uri = Uri.fromParts("package", mContext.getPackageName(), null);
-                intent.setData(uri);
+                intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                 startActivity(intent);
             } else {
                 exportAfterGetPermission(packageName);
@@ -273,10 +270,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
      */
     private void startExport(String packageName) {
         showDialog(getString(R.string.exporting));
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void accept(Object o) {
-                Boolean result = (Boolean) o;
+            public void accept(Boolean result) {
                 if (result != null && result) {
                     ToastUtils.showShort(getString(R.string.export_success));
                 } else {
@@ -286,17 +282,16 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
             }
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 emitter.onNext(AeExporter.getInstance().export(packageName));
             }
         });
     }
 
     private void uninstallApp(String packageName) {
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void accept(Object o) {
-                Boolean isUninstal = (Boolean) o;
+            public void accept(Boolean result) {
                 if (TextUtils.isEmpty(AppUtils.getAppPath(packageName))) {
                     mCollectAdapter.remove(packageName);
                     mCollectAdapter.notifyDataSetChanged();
@@ -304,7 +299,7 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
             }
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 AppUtils.uninstallApp(packageName);
                 emitter.onNext(true);
             }
@@ -313,9 +308,9 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
 
     @Override
     public void initData() {
-        List<String> bList = AeCollectManager.getInstance().getCollectPackageNames();
-        mCollectAdapter.setList(bList);
-        if (!CollectionUtils.isEmpty(bList)) {
+        List<String> packageNames = AeCollectManager.getInstance().getCollectPackageNames();
+        mCollectAdapter.setList(packageNames);
+        if (!CollectionUtils.isEmpty(packageNames)) {
             mDataBinding.rvCollectList.setVisibility(View.VISIBLE);
             mDataBinding.tvNoData.setVisibility(View.GONE);
         } else {
@@ -412,8 +407,8 @@ public class FileCollectActivity extends BaseAc<ActivityFileCollectBinding> {
             boolean isChecked = false;
             // Scans the whole selection. isChecked ends up true if any entry equals the tapped
             // name.
-            for (String dataBean : mDataList) {
-                if (mCollectAdapter.getItem(position).equals(dataBean)) {
+            for (String selectedName : mDataList) {
+                if (mCollectAdapter.getItem(position).equals(selectedName)) {
                     isChecked = true;
                 }
             }

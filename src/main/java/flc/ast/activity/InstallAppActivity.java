@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -150,14 +151,14 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (mAppAdapter.editMode) {
-            boolean flag = false;
-            // Sets flag when the tapped name is already selected. Matching uses equals.
-            for (String s : mDataList) {
-                if (mAppAdapter.getItem(position).equals(s)) {
-                    flag = true;
+            boolean selected = false;
+            // Sets selected when the tapped name is already selected. Matching uses equals.
+            for (String name : mDataList) {
+                if (mAppAdapter.getItem(position).equals(name)) {
+                    selected = true;
                 }
             }
-            if (flag) {
+            if (selected) {
                 // Passing a String picks remove(Object), not remove(int), so this drops the first
                 // equal entry rather than an index.
                 mDataList.remove(mAppAdapter.getItem(position));
@@ -206,16 +207,13 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
 
             @Override
             public void onDelete() {
-                // When this flag is false, a confirm dialog explains the request before anything
-                // is asked. uninstallApp runs only from onGranted or when the flag is already
-                // true.
-                boolean permission = PermissionUtils.isGranted("android.permission.REQUEST_DELETE_PACKAGES");
-                if (!permission) {
+                // Without the permission, a confirm dialog explains the request before anything
+                // is asked. uninstallApp runs only from onGranted or when it is already granted.
+                if (!PermissionUtils.isGranted(Manifest.permission.REQUEST_DELETE_PACKAGES)) {
                     DialogUtil.asConfirm(mContext, getString(R.string.prompt_text_hint), getString(R.string.get_delete_req_text), new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            String[] permissions = {"android.permission.REQUEST_DELETE_PACKAGES"};
-                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
+                            PermissionUtils.permission(Manifest.permission.REQUEST_DELETE_PACKAGES).callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onDenied() {
                                     AppUtils.launchAppDetailsSettings();
@@ -260,8 +258,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
-                String apkName = AppUtils.getAppPath(packageName);
-                if (TextUtils.isEmpty(apkName)) {
+                if (TextUtils.isEmpty(AppUtils.getAppPath(packageName))) {
                     mAppAdapter.remove(packageName);
                     mAppAdapter.notifyDataSetChanged();
                 }
@@ -302,14 +299,12 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         // system settings page and nothing is exported; export has to be tapped again after
         // granting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            boolean externalStorageManager = Environment.isExternalStorageManager();
-            if (!externalStorageManager) {
+            if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 // A "package:" URI with this app's own package opens the settings page for this
                 // app only.
-                final Uri uri = Uri.fromParts("package", mContext.getPackageName(), null);
-                intent.setData(uri);
+                intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                 startActivity(intent);
             } else {
                 exportAfterGetPermission(packageName);
@@ -330,8 +325,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     private void exportAfterGetPermission(String packageName) {
         // When an export already exists, only the left "cover" button starts a new export. In the
         // other branch, only the right button does.
-        boolean isExist = AeExporter.getInstance().isExportExist(packageName);
-        if (isExist) {
+        if (AeExporter.getInstance().isExportExist(packageName)) {
             String exportFileName = AeExporter.getExportFileName(packageName);
             String exportRootDir = AeExporter.getExportRootDir();
             String content = getString(R.string.ae_apk_exist_tip_fmt, exportFileName, exportRootDir);
@@ -375,8 +369,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                Boolean result = AeExporter.getInstance().export(packageName);
-                emitter.onNext(result);
+                emitter.onNext(AeExporter.getInstance().export(packageName));
             }
         });
     }
@@ -421,8 +414,8 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         // Clearing first stops a repeated select-all from adding duplicates.
         mDataList.clear();
         if (select) {
-            for (String appBean : mAppAdapter.getData()) {
-                mDataList.add(appBean);
+            for (String packageName : mAppAdapter.getData()) {
+                mDataList.add(packageName);
             }
             mDataBinding.tvChoose.setText(getString(R.string.choose_1_text) + mDataList.size() + getString(R.string.choose_2_text));
         } else {
@@ -444,10 +437,10 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         List<String> listed = new ArrayList<>(mAppAdapter.getData());
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void accept(String value) {
-                if (value != null) {
-                    mUninstallPackages.add(value);
-                    AppUtils.uninstallApp(value);
+            public void accept(String packageName) {
+                if (packageName != null) {
+                    mUninstallPackages.add(packageName);
+                    AppUtils.uninstallApp(packageName);
                     cancelEdit();
                     getApkListData();
                 }
@@ -457,10 +450,10 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Only names present in both the selection and the adapter data are emitted. A
                 // selected name missing from the data emits nothing.
-                for (String s : selected) {
-                    for (String appBean : listed) {
-                        if (s.equals(appBean)) {
-                            emitter.onNext(appBean);
+                for (String name : selected) {
+                    for (String packageName : listed) {
+                        if (name.equals(packageName)) {
+                            emitter.onNext(packageName);
                         }
                     }
                 }
@@ -471,8 +464,7 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     private void checkToShowNoData() {
         // Does nothing before the adapter exists. An empty list shows the no-data view.
         if (mAppAdapter == null) return;
-        int size = mAppAdapter.getItemCount();
-        mDataBinding.llNoData.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
+        mDataBinding.llNoData.setVisibility(mAppAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     private void getApkListData() {
@@ -480,9 +472,9 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
         showDialog(getString(R.string.loading));
         RxUtil.create(new RxUtil.Callback<List<String>>() {
             @Override
-            public void accept(List<String> data) {
+            public void accept(List<String> packageNames) {
                 dismissDialog();
-                setPackageNames(data);
+                setPackageNames(packageNames);
             }
 
             @Override
@@ -495,10 +487,10 @@ public class InstallAppActivity extends BaseAc<ActivityInstallAppBinding> {
     /**
      * Stores the list even when the adapter does not exist yet, so initView can pick it up later.
      */
-    public void setPackageNames(List<String> data) {
-        mPackageNames = data;
+    public void setPackageNames(List<String> packageNames) {
+        mPackageNames = packageNames;
         if (mAppAdapter != null) {
-            mAppAdapter.setList(data);
+            mAppAdapter.setList(packageNames);
             mAppAdapter.notifyDataSetChanged();
             checkToShowNoData();
         }

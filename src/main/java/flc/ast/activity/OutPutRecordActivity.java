@@ -61,9 +61,8 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         mDataBinding.normalHeader.setVisibility(View.VISIBLE);
         mDataBinding.editPanel.setVisibility(View.GONE);
         mDataBinding.editHeader.setVisibility(View.GONE);
-        ExportedAppAdapter exportedAppAdapter = mExportedAppAdapter;
-        exportedAppAdapter.editMode = false;
-        exportedAppAdapter.notifyDataSetChanged();
+        mExportedAppAdapter.editMode = false;
+        mExportedAppAdapter.notifyDataSetChanged();
         mClickAll = true;
         mDataList.clear();
         mDataBinding.tvChooseCount.setText(getString(R.string.choose_zero_hint));
@@ -84,9 +83,8 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         mDataBinding.normalHeader.setVisibility(View.GONE);
         mDataBinding.editPanel.setVisibility(View.VISIBLE);
         mDataBinding.editHeader.setVisibility(View.VISIBLE);
-        ExportedAppAdapter exportedAppAdapter = mExportedAppAdapter;
-        exportedAppAdapter.editMode = true;
-        exportedAppAdapter.notifyDataSetChanged();
+        mExportedAppAdapter.editMode = true;
+        mExportedAppAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -101,9 +99,9 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         RxUtil.create(new RxUtil.Callback<AeExportInfo>() {
             @Override
             public void doBackground(ObservableEmitter<AeExportInfo> e) {
-                for (String str : selected) {
+                for (String name : selected) {
                     for (AeExportInfo aeExportInfo : listed) {
-                        if (str.equals(aeExportInfo.appName)) {
+                        if (name.equals(aeExportInfo.appName)) {
                             e.onNext(aeExportInfo);
                         }
                     }
@@ -139,11 +137,10 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         } else {
             mDataBinding.tvChooseCount.setText(R.string.choose_zero_hint);
         }
-        ExportedAppAdapter exportedAppAdapter = mExportedAppAdapter;
         // The adapter is given the same list instance, not a copy. Later edits to mDataList reach
         // it on the next notify.
-        exportedAppAdapter.selectedNames = mDataList;
-        exportedAppAdapter.notifyDataSetChanged();
+        mExportedAppAdapter.selectedNames = mDataList;
+        mExportedAppAdapter.notifyDataSetChanged();
     }
 
     public final void showDelDialog(final AeExportInfo aeExportInfo) {
@@ -152,14 +149,14 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
         new GeneralEvtDialog.Builder(this).title(getString(R.string.prompt)).content(string).rightBtnListener(view -> AeExporter.getInstance().delExport(aeExportInfo)).rightBtnTextColor(Color.parseColor("#0000FF")).build().show();
     }
 
-    private void showOutPutDetailDialog(final int i) {
+    private void showOutPutDetailDialog(final int position) {
         OutPutDetailDialog outPutDetailDialog = new OutPutDetailDialog(this.mContext);
         // The dialog only receives the package name of the tapped row.
-        outPutDetailDialog.packageName = ((AeExportInfo) mExportedAppAdapter.getItem(i)).packageName;
+        outPutDetailDialog.packageName = mExportedAppAdapter.getItem(position).packageName;
         outPutDetailDialog.setListener(new OutPutDetailDialog.OutPutDetailListener() {
             @Override
             public void onDelete() {
-                showDelDialog(mExportedAppAdapter.getItem(i));
+                showDelDialog(mExportedAppAdapter.getItem(position));
             }
 
             @Override
@@ -275,31 +272,29 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // In edit mode a tap toggles the row's selection. Outside edit mode it opens the detail
         // dialog.
         if (mExportedAppAdapter.editMode) {
             boolean selected = false;
-            for (String str : mDataList) {
-                if (((AeExportInfo) mExportedAppAdapter.getItem(i)).appName.equals(str)) {
+            for (String name : mDataList) {
+                if (mExportedAppAdapter.getItem(position).appName.equals(name)) {
                     selected = true;
                 }
             }
             if (selected) {
                 // remove(Object) drops only the first equal name. This matches add, which never
                 // inserts a name that is already present.
-                mDataList.remove(((AeExportInfo) mExportedAppAdapter.getItem(i)).appName);
+                mDataList.remove(mExportedAppAdapter.getItem(position).appName);
             } else {
-                mDataList.add(((AeExportInfo) mExportedAppAdapter.getItem(i)).appName);
+                mDataList.add(mExportedAppAdapter.getItem(position).appName);
             }
-            ExportedAppAdapter exportedAppAdapter = mExportedAppAdapter;
-            exportedAppAdapter.selectedNames = mDataList;
-            exportedAppAdapter.notifyDataSetChanged();
-            List<String> list = mDataList;
+            mExportedAppAdapter.selectedNames = mDataList;
+            mExportedAppAdapter.notifyDataSetChanged();
             // The labels are recomputed after every toggle. With none selected the zero hint shows
             // and select-all is offered. With every row selected, deselect is offered. For
             // example, 2 of 5 selected shows a count of 2 and select-all.
-            if (list == null || list.size() == 0) {
+            if (mDataList == null || mDataList.size() == 0) {
                 mDataBinding.tvChooseCount.setText(getString(R.string.choose_zero_hint));
                 mDataBinding.tvSelectAll.setText(R.string.select_all_text);
                 mClickAll = true;
@@ -317,6 +312,6 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> im
             mClickAll = true;
             return;
         }
-        showOutPutDetailDialog(i);
+        showOutPutDetailDialog(position);
     }
 }

@@ -18,7 +18,7 @@ import mydxx.zhkkz.huly.R;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Lists file paths with name, path and size. In edit mode each row shows a selection mark.
+ * Lists installed packages with name, path and size. In edit mode each row shows a selection mark.
  */
 public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppStyleBinding> {
 
@@ -30,8 +30,8 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
     }
 
     @Override
-    public void convert(@NonNull BaseDataBindingHolder<ItemRvOutPutAppStyleBinding> baseVH, String filePath) {
-        super.convert(baseVH, filePath);
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvOutPutAppStyleBinding> baseVH, String packageName) {
+        super.convert(baseVH, packageName);
         ItemRvOutPutAppStyleBinding dataBinding = baseVH.getDataBinding();
 
         boolean isSelect = false;
@@ -39,21 +39,21 @@ public class InstallAppAdapter extends BaseDBRVAdapter<String, ItemRvOutPutAppSt
         if (editMode && !CollectionUtils.isEmpty(selectedApps)) {
             // A linear scan on each row: binding n rows against m selected paths costs n×m
             // comparisons.
-            for (String path : selectedApps) {
-                if (filePath.equals(path)) {
+            for (String selectedName : selectedApps) {
+                if (packageName.equals(selectedName)) {
                     isSelect = true;
                 }
             }
         }
 
-        dataBinding.coverImage.setImageDrawable(AppUtils.getAppIcon(filePath));
+        dataBinding.coverImage.setImageDrawable(AppUtils.getAppIcon(packageName));
         // INVISIBLE keeps the mark's space, so the row layout is the same in both modes.
         dataBinding.editImage.setVisibility(editMode ? View.VISIBLE : View.INVISIBLE);
         dataBinding.editImage.setSelected(isSelect);
-        dataBinding.coverImage.setImageDrawable(AppUtils.getAppIcon(filePath));
-        dataBinding.tvName.setText(AppUtils.getAppName(filePath) + "(" + AppUtils.getAppVersionName(filePath) + ")");
-        dataBinding.locationText.setText(filePath);
-        dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(filePath)));
+        dataBinding.coverImage.setImageDrawable(AppUtils.getAppIcon(packageName));
+        dataBinding.tvName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
+        dataBinding.locationText.setText(packageName);
+        dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(packageName)));
 
         // TextView marquee scrolling runs only while the view is selected. This lets long names
         // and paths scroll.
