@@ -70,7 +70,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
 
         mDataBinding.videoView.setVideoPath(sVideoPath);
         mDataBinding.videoView.seekTo(1);
-        mDataBinding.tvTime.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss")).toString());
+        mDataBinding.tvTime.setText("00:00/" + TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
 
         mDataBinding.ivPlay.setOnClickListener(this);
         mDataBinding.tvBack.setOnClickListener(this);
@@ -187,9 +187,9 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         showDialog(getString(R.string.modify_text) + "0%");
         VideoEditorHolder.editor.clipVideo(sVideoPath, tailorStartTime, tailorEndTime, new IEditorListener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 dismissDialog();
-                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(s);
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(msg);
             }
 
             @Override

@@ -4,6 +4,7 @@ import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -74,7 +75,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         // onPlayChange starts and pauses it.
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0f, 360f);
         objectAnimator.setDuration(3000);
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         // Playback starts as soon as the screen is built. onResume, onPause and onDestroy keep it
         // in step with the activity.

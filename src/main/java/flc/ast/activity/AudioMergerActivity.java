@@ -46,7 +46,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
 
     private AudioMixingAdapter mAudioMergeAdapter;
     private static final int REQ_AUDIO = 1;
-    private List<String> sMergeList = new ArrayList<>();
+    private List<String> mMergeList = new ArrayList<>();
     /**
      * Must be set before this screen starts. initView adds it as the first list entry.
      */
@@ -63,7 +63,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
     public void initView() {
         getStartEvent5(mDataBinding.rlContainer5);
         mAudioPlayer = new AudioPlayerImpl();
-        sMergeList.add(sMergePath);
+        mMergeList.add(sMergePath);
         mDataBinding.rvAudioList.setLayoutManager(new LinearLayoutManager(this));
         mAudioMergeAdapter = new AudioMixingAdapter();
         mAudioMergeAdapter.audioPlayer = mAudioPlayer;
@@ -79,7 +79,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
 
     @Override
     public void initData() {
-        mAudioMergeAdapter.setList(sMergeList);
+        mAudioMergeAdapter.setList(mMergeList);
         // -2 differs from mAudioIndex's idle value of -1, so the first play tap after start or
         // stop goes to the else branch and starts playback. While a row plays, both fields hold
         // that row's position.
@@ -122,7 +122,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                 onBackPressed();
                 break;
             case R.id.ivMerge:
-                if (sMergeList == null || sMergeList.size() < 2) {
+                if (mMergeList == null || mMergeList.size() < 2) {
                     ToastUtils.showShort(R.string.no_add_merger_video_hint);
                 } else {
                     clickMerge();
@@ -177,12 +177,12 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
                     return;
                 }
                 File file = UriUtils.uri2File(uri);
-                String videoPath = file == null ? null : file.getAbsolutePath();
-                if (!TextUtils.isEmpty(videoPath)) {
+                String audioPath = file == null ? null : file.getAbsolutePath();
+                if (!TextUtils.isEmpty(audioPath)) {
                     // The limit of 6 counts the initial file too, so the user can add at most 5.
-                    if (sMergeList != null && sMergeList.size() != 6) {
-                        sMergeList.add(videoPath);
-                        mAudioMergeAdapter.setList(sMergeList);
+                    if (mMergeList != null && mMergeList.size() != 6) {
+                        mMergeList.add(audioPath);
+                        mAudioMergeAdapter.setList(mMergeList);
                     } else {
                         ToastUtils.showShort(R.string.max_merge_6_text);
                     }
@@ -193,7 +193,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
 
     private void clickMerge() {
         List<EpAudio> audioList = new ArrayList<>();
-        for (String path : sMergeList) {
+        for (String path : mMergeList) {
             audioList.add(new EpAudio(path));
         }
         // The millisecond prefix keeps repeated merges from overwriting each other, as in
@@ -238,10 +238,10 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
     }
 
     private void deleteMergeList(int position) {
-        for (Iterator<String> iterator = sMergeList.iterator(); iterator.hasNext(); ) {
+        for (Iterator<String> iterator = mMergeList.iterator(); iterator.hasNext(); ) {
             // Removes the first entry equal to the path at position. With duplicate paths the
             // resulting list is the same whichever copy goes.
-            if (iterator.next().equals(sMergeList.get(position))) {
+            if (iterator.next().equals(mMergeList.get(position))) {
                 iterator.remove();
                 break;
             }
@@ -253,7 +253,7 @@ public class AudioMergerActivity extends BaseAc<ActivityAudioMergerBinding> {
         } else if (position < mAudioIndex) {
             mAudioMergeAdapter.selectedPosition = --mAudioIndex;
         }
-        mAudioMergeAdapter.setList(sMergeList);
+        mAudioMergeAdapter.setList(mMergeList);
         mAudioMergeAdapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
@@ -45,9 +46,8 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
         mDataBinding.etName.setText(FileUtils.getFileNameNoExtension(sAudioPath));
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0, 360);
         objectAnimator.setDuration(3000);
-        // -1 repeats forever, so the disc turns once every 3 seconds for as long as the animator
-        // runs.
-        objectAnimator.setRepeatCount(-1);
+        // Repeating forever, the disc turns once every 3 seconds for as long as the animator runs.
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         mAudioPlayer = createAudioPlayer();
         mAudioPlayer.play(sAudioPath);

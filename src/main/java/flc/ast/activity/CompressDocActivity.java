@@ -73,8 +73,7 @@ public class CompressDocActivity extends BaseAc<ActivityCompressDocBinding> {
     @Override
     public void initData() {
         titleList = new ArrayList();
-        String[] strings = getResources().getStringArray(R.array.compress_text);
-        titleList.addAll(Arrays.asList(strings));
+        titleList.addAll(Arrays.asList(getResources().getStringArray(R.array.compress_text)));
 
         for (int i = 0; i < titleList.size(); i++) {
             mCompressFragments.add(CompressFragment.newInstance(i));

@@ -52,8 +52,7 @@ public class DecompressDocActivity extends BaseAc<ActivityDecompressDocBinding> 
         mDataBinding.tvBack.setOnClickListener(this);
 
         titleList = new ArrayList();
-        String[] strings = getResources().getStringArray(R.array.decompress_text);
-        titleList.addAll(Arrays.asList(strings));
+        titleList.addAll(Arrays.asList(getResources().getStringArray(R.array.decompress_text)));
         
         for (int i = 0; i < titleList.size(); i++) {
             decompressFragments.add(DecompressFragment.newInstance(i));

@@ -308,8 +308,8 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
         mDataBinding.manageTitleLayout.setVisibility(View.GONE);
         mDataBinding.manageMenuLayout.setVisibility(View.GONE);
         isAll = false;
-        for (DocInfo a : documentAdapter.getValidData()) {
-            a.selected = false;
+        for (DocInfo doc : documentAdapter.getValidData()) {
+            doc.selected = false;
         }
         listPath.clear();
         mDataBinding.tvSelectAll.setText(R.string.all_sel);

@@ -284,8 +284,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                 HashMap<String, List<ImgAndVideoItem>> allMap = new HashMap<>();
                 for (String file : allPath) {
-                    long time = FileUtils.getFileLastModified(file);
-                    String date = sdf.format(new Date(time));
+                    String date = sdf.format(new Date(FileUtils.getFileLastModified(file)));
                     if (!allMap.containsKey(date)) {
                         allMap.put(date, new ArrayList<>());
                     }

@@ -39,8 +39,8 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
             }
 
             @Override
-            public void accept(Boolean aBoolean) {
-                if (!aBoolean) {
+            public void accept(Boolean deleted) {
+                if (!deleted) {
                     dismissDialog();
                     return;
                 }

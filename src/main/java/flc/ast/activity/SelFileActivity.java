@@ -40,25 +40,25 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
     private void getData() {
         // When isCompress is true, office and PDF types are requested. When it is false, only rar
         // and zip archives are requested.
-        final List arrayList = new ArrayList();
+        final List mimeTypes = new ArrayList();
         if (isCompress) {
-            arrayList.add("application/doc");
-            arrayList.add("application/docx");
-            arrayList.add("application/xls");
-            arrayList.add("application/xlsx");
-            arrayList.add("application/ppt");
-            arrayList.add("application/pptx");
-            arrayList.add("application/pdf");
+            mimeTypes.add("application/doc");
+            mimeTypes.add("application/docx");
+            mimeTypes.add("application/xls");
+            mimeTypes.add("application/xlsx");
+            mimeTypes.add("application/ppt");
+            mimeTypes.add("application/pptx");
+            mimeTypes.add("application/pdf");
         } else {
-            arrayList.add("application/rar");
-            arrayList.add("application/zip");
+            mimeTypes.add("application/rar");
+            mimeTypes.add("application/zip");
         }
         // The list is cleared first so that repeated loads do not add the same files twice.
         this.listShow.clear();
         RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MediaInfo>> e) {
-                e.onNext(MediaLoader.loadDoc(arrayList));
+                e.onNext(MediaLoader.loadDoc(mimeTypes));
             }
 
             @Override
@@ -133,15 +133,14 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (isAgain) {
             Intent intent = new Intent();
-            intent.putExtra("FilePath", documentAdapter.getItem(i).path);
-            // -1 is Activity.RESULT_OK. The caller reads the chosen path from the "FilePath"
-            // extra.
-            setResult(-1, intent);
+            intent.putExtra("FilePath", documentAdapter.getItem(position).path);
+            // The caller reads the chosen path from the "FilePath" extra.
+            setResult(RESULT_OK, intent);
         } else {
-            CompressDocActivity.sCompressPath = documentAdapter.getItem(i).path;
+            CompressDocActivity.sCompressPath = documentAdapter.getItem(position).path;
             startActivity(CompressDocActivity.class);
         }
         // Both branches close this picker, so it never stays on the back stack after a file is

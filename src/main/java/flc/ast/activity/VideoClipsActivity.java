@@ -158,44 +158,44 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
     };
 
     @Override
-    public void splitFirstSliderChange(long i, long l, long l1, long l2, long l3) {
+    public void splitFirstSliderChange(long duration, long startMs, long endMs, long trackDistance, long dragTimeDiff) {
 
     }
 
     @Override
-    public void splitSecondSliderChange(long l, long l1, long l2, long l3, long l4) {
+    public void splitSecondSliderChange(long duration, long startMs, long endMs, long trackDistance, long dragTimeDiff) {
 
     }
 
     @Override
-    public void cropFirstLeftSliderChange(long i, long l, long l1, long l2, long l3) {
+    public void cropFirstLeftSliderChange(long duration, long startMs, long endMs, long trackDistance, long dragTimeDiff) {
 
     }
 
     @Override
-    public void cropFirstRightSliderChange(long i, long l, long l1, long l2, long l3) {
+    public void cropFirstRightSliderChange(long duration, long startMs, long endMs, long trackDistance, long dragTimeDiff) {
 
     }
 
     @Override
-    public void cropSecondLeftSliderChange(long i, long l, long l1, long l2, long l3) {
+    public void cropSecondLeftSliderChange(long duration, long startMs, long endMs, long trackDistance, long dragTimeDiff) {
 
     }
 
     @Override
-    public void cropSecondRightSliderChange(long i, long l, long l1, long l2, long l3) {
+    public void cropSecondRightSliderChange(long duration, long startMs, long endMs, long trackDistance, long dragTimeDiff) {
 
     }
 
     @Override
-    public void clipLeftSliderChange(long i, long startTime, long endTime, long l2, long l3) {
+    public void clipLeftSliderChange(long duration, long startTime, long endTime, long trackDistance, long dragTimeDiff) {
         // Each slider callback reports both ends, so either handler overwrites the whole range.
         tailorStartTime = startTime;
         tailorEndTime = endTime;
     }
 
     @Override
-    public void clipRightSliderChange(long i, long startTime, long endTime, long l2, long l3) {
+    public void clipRightSliderChange(long duration, long startTime, long endTime, long trackDistance, long dragTimeDiff) {
         tailorStartTime = startTime;
         tailorEndTime = endTime;
     }
@@ -217,8 +217,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding>
         showDialog(getString(R.string.modify_text) + "0%");
         VideoEditorHolder.editor.clipVideo(sVideoPath, tailorStartTime, tailorEndTime, new IEditorListener() {
             @Override
-            public void onProgress(int i) {
-                showDialog(getString(R.string.modify_text) + i + "%");
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.modify_text) + progress + "%");
             }
 
             @Override

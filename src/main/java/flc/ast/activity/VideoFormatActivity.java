@@ -288,11 +288,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // Scales the VideoView's on-screen size, not the source resolution. Example: a 1080x608
         // view at 720P (0.6) gives 648x364. The format is not passed to the editor; it only
         // becomes the file suffix in saveVideo.
-        int videoBitrate = (int) (ml);
         int width = (int) (mDataBinding.videoView.getWidth() * fbl);
         int height = (int) (mDataBinding.videoView.getHeight() * fbl);
         EpVideoEditor editor = (EpVideoEditor) VideoEditorHolder.editor;
-        editor.compressVideo(sVideoPath, width, height, videoBitrate, new IEditorListener() {
+        editor.compressVideo(sVideoPath, width, height, ml, new IEditorListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.conv_ing)+progress+"%");

@@ -51,8 +51,8 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
             }
 
             @Override
-            public void accept(Boolean aBoolean) {
-                if (!aBoolean) {
+            public void accept(Boolean deleted) {
+                if (!deleted) {
                     dismissDialog();
                     return;
                 }

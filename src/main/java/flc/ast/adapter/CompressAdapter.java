@@ -2,7 +2,6 @@ package flc.ast.adapter;
 
 import android.graphics.Color;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -66,7 +65,7 @@ public class CompressAdapter extends StkProviderMultiAdapter<CompressItem> {
             helper.setImageResource(R.id.ivCompressItemImg, iconResourceId);
             helper.setText(R.id.tvCompressItemName, item.name);
             helper.setText(R.id.tvCompressItemSize, item.size);
-            ((TextView) helper.getView(R.id.tvCompressItemName)).setSelected(true);
+            helper.getView(R.id.tvCompressItemName).setSelected(true);
             ((SeekBar) helper.getView(R.id.sbCompressItem)).setProgress(item.progress);
             // item.progress is shown as text, e.g. 42 gives "42%". The SeekBar only displays it
             // and is disabled on every bind so it cannot be dragged.
@@ -77,7 +76,7 @@ public class CompressAdapter extends StkProviderMultiAdapter<CompressItem> {
             } else {
                 helper.setTextColor(R.id.tvCompressItemNum, Color.parseColor("#000000"));
             }
-            ((SeekBar) helper.getView(R.id.sbCompressItem)).setEnabled(false);
+            helper.getView(R.id.sbCompressItem).setEnabled(false);
         }
     }
 }

@@ -72,7 +72,7 @@ public class DocumentAdapter extends StkProviderMultiAdapter<DocInfo> {
             helper.setImageResource(R.id.ivDocumentItemIcon, iconResourceId);
             helper.setText(R.id.tvDocumentItemName, item.name);
             // The file timestamp formatted as yyyy/MM/dd, two spaces, then item.size passed
-            // through l.a with 1.
+            // through ConvertUtils.byte2FitMemorySize with 1.
             helper.setText(R.id.tvDocumentItemDesc, TimeUtils.millis2String(FileUtils.getFileLastModified(item.path), "yyyy/MM/dd") + "  " + ConvertUtils.byte2FitMemorySize(item.size, 1));
             // In edit mode the icon follows item.selected; otherwise every row shows the same
             // fixed icon.

@@ -56,8 +56,8 @@ public class ImgAndVideoClickListener implements OnItemClickListener {
         item.selected = !item.selected;
         itemAdapter.notifyItemChanged(position);
         boolean all = true;
-        for (ImgAndVideoItem i : group.items) {
-            all &= i.selected;
+        for (ImgAndVideoItem groupItem : group.items) {
+            all &= groupItem.selected;
         }
         group.selected = all;
         helper.setImageResource(R.id.ivImgAndVideoItemSel, all ? R.drawable.axuanz : R.drawable.aweixz);

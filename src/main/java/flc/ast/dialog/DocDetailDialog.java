@@ -35,25 +35,24 @@ public class DocDetailDialog extends BaseSmartDialog<DialogDocDetailStyleBinding
     }
 
     /**
-     * Takes a full path despite the parameter name. The extension is taken from it and compared
-     * ignoring case, so "A.PDF" maps like "a.pdf". An unknown or missing extension gets the
-     * generic icon.
+     * The extension is taken from the path and compared ignoring case, so "A.PDF" maps like
+     * "a.pdf". An unknown or missing extension gets the generic icon.
      */
-    private int getImgIcon(String ext) {
+    private int getImgIcon(String path) {
         int icon;
-        if ("pdf".equalsIgnoreCase(FileUtils.getFileExtension(ext))) {
+        if ("pdf".equalsIgnoreCase(FileUtils.getFileExtension(path))) {
             icon = R.drawable.apdf;
-        } else if ("ppt".equalsIgnoreCase(FileUtils.getFileExtension(ext)) || "pptx".equalsIgnoreCase(FileUtils.getFileExtension(ext))) {
+        } else if ("ppt".equalsIgnoreCase(FileUtils.getFileExtension(path)) || "pptx".equalsIgnoreCase(FileUtils.getFileExtension(path))) {
             icon = R.drawable.appt;
-        } else if ("txt".equalsIgnoreCase(FileUtils.getFileExtension(ext))) {
+        } else if ("txt".equalsIgnoreCase(FileUtils.getFileExtension(path))) {
             icon = R.drawable.atxt;
-        } else if ("doc".equalsIgnoreCase(FileUtils.getFileExtension(ext)) || "docx".equalsIgnoreCase(FileUtils.getFileExtension(ext))) {
+        } else if ("doc".equalsIgnoreCase(FileUtils.getFileExtension(path)) || "docx".equalsIgnoreCase(FileUtils.getFileExtension(path))) {
             icon = R.drawable.adoc;
-        } else if ("xls".equalsIgnoreCase(FileUtils.getFileExtension(ext)) || "xlsx".equalsIgnoreCase(FileUtils.getFileExtension(ext))) {
+        } else if ("xls".equalsIgnoreCase(FileUtils.getFileExtension(path)) || "xlsx".equalsIgnoreCase(FileUtils.getFileExtension(path))) {
             icon = R.drawable.axcl;
-        } else if ("rar".equalsIgnoreCase(FileUtils.getFileExtension(ext))) {
+        } else if ("rar".equalsIgnoreCase(FileUtils.getFileExtension(path))) {
             icon = R.drawable.arar;
-        } else if ("zip".equalsIgnoreCase(FileUtils.getFileExtension(ext))) {
+        } else if ("zip".equalsIgnoreCase(FileUtils.getFileExtension(path))) {
             icon = R.drawable.azif;
         } else {
             icon = R.drawable.awenjianbao;

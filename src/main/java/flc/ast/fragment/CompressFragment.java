@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -210,8 +211,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                         .callback(new StkPermissionHelper.ACallback() {
                             @Override
                             public void onGranted() {
-                                Intent chooseFile;
-                                chooseFile = new Intent(Intent.ACTION_GET_CONTENT);
+                                Intent chooseFile = new Intent(Intent.ACTION_GET_CONTENT);
                                 chooseFile.setType("*/*");
                                 chooseFile.addCategory(Intent.CATEGORY_OPENABLE);
                                 // If no app can handle the chooser, the tap does nothing.
@@ -246,7 +246,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                 case R.id.tvDecFileSize:
                     // Tapping a counter without write-storage permission calls AppUtils.launchAppDetailsSettings(). With the
                     // permission granted, the tap does nothing.
-                    if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AppUtils.launchAppDetailsSettings();
                     }
                     break;

@@ -174,7 +174,7 @@ public class FileManagerFragment extends BaseNoModelFragment<FragmentFileManager
 
     /**
      * Same summation as the audio and document cards. For example, sizes 1500 and 2500 give 4000
-     * before l.a formats the total.
+     * before ConvertUtils.byte2FitMemorySize formats the total.
      */
     private String getSendFileSize(List<SelectMediaEntity> list) {
         long allSize = 0;

@@ -218,9 +218,9 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompress2Bindi
     public static CompressFragment newInstance(int pos) {
         Bundle args = new Bundle();
         args.putInt("pos", pos);
-        CompressFragment epl = new CompressFragment();
-        epl.setArguments(args);
-        return epl;
+        CompressFragment fragment = new CompressFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**

@@ -130,10 +130,10 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
             }
 
             @Override
-            public void accept(@NonNull String path) {
+            public void accept(@NonNull String outputDir) {
                 // A failure is told and the row stays. A row deleted meanwhile is left alone; else
                 // the bar moves to 60 to 90, then 1000 ms later the item is set to 100 and removed.
-                if (TextUtils.isEmpty(path)) {
+                if (TextUtils.isEmpty(outputDir)) {
                     ToastUtils.showShort(R.string.decompress_failure);
                     return;
                 }
@@ -144,8 +144,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
                 new Handler().postDelayed(() -> {
                     // position is read when the delay ends, not when it was scheduled.
                     if (position >= listShow.size()) return;
-                    CompressItem compressItem = listShow.get(position);
-                    compressItem.progress = 100;
+                    listShow.get(position).progress = 100;
                     compressAdapter.remove(position);
                     compressAdapter.notifyItemChanged(position);
                     // The empty label is shown and the list hidden whatever other items remain.
@@ -190,9 +189,9 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
     public static DecompressFragment newInstance(int pos) {
         Bundle args = new Bundle();
         args.putInt("pos", pos);
-        DecompressFragment epl = new DecompressFragment();
-        epl.setArguments(args);
-        return epl;
+        DecompressFragment fragment = new DecompressFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void showDeleteDialog(final int position) {

@@ -43,11 +43,11 @@ public abstract class BaseDocSelFragment<DB extends ViewDataBinding> extends Bas
      * A null list is stored as-is under "type" and read back in loadDocData.
      */
     public static BaseDocSelFragment createFragment(Class<? extends BaseDocSelFragment> clz, ArrayList<String> docTypeList) {
-        BaseDocSelFragment f = ObjectUtil.createFragment(clz);
+        BaseDocSelFragment fragment = ObjectUtil.createFragment(clz);
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("type", docTypeList);
-        f.setArguments(bundle);
-        return f;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     
     public boolean hasLoadData = false;
@@ -74,8 +74,7 @@ public abstract class BaseDocSelFragment<DB extends ViewDataBinding> extends Bas
             @Override
             public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
                 // The query runs in doBackground. Views are only touched in accept.
-                List<MediaInfo> list = MediaLoader.loadDoc(finalTypeList);
-                emitter.onNext(list);
+                emitter.onNext(MediaLoader.loadDoc(finalTypeList));
             }
             
             @Override
@@ -115,9 +114,9 @@ public abstract class BaseDocSelFragment<DB extends ViewDataBinding> extends Bas
     
     @NonNull
     public RecyclerView.LayoutManager getLayoutManager() {
-        LinearLayoutManager mGridLayoutManager = new LinearLayoutManager(getContext());
-        mGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        return mGridLayoutManager;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        return layoutManager;
     }
     
     @NonNull
@@ -129,10 +128,10 @@ public abstract class BaseDocSelFragment<DB extends ViewDataBinding> extends Bas
         mRecyclerView = recyclerView;
         recyclerView.setLayoutManager(getLayoutManager());
         
-        BaseDocAdapter imgAdapter = getDocAdapter();
-        mDocAdapter = imgAdapter;
-        imgAdapter.setOnItemClickListener(this);
-        recyclerView.setAdapter(imgAdapter);
+        BaseDocAdapter docAdapter = getDocAdapter();
+        mDocAdapter = docAdapter;
+        docAdapter.setOnItemClickListener(this);
+        recyclerView.setAdapter(docAdapter);
         
         // The permission request is made only after the adapter is attached, so accept finds
         // mRecyclerView and mDocAdapter already set.
@@ -160,8 +159,7 @@ public abstract class BaseDocSelFragment<DB extends ViewDataBinding> extends Bas
         // On Android 11 and later, coming back with all-files access already granted starts the
         // load here. hasLoadData prevents a second load if the grant callback already ran.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            boolean externalStorageManager = Environment.isExternalStorageManager();
-            if (externalStorageManager) {
+            if (Environment.isExternalStorageManager()) {
                 loadDocData();
             }
         }
