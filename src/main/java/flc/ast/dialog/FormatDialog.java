@@ -16,7 +16,6 @@ import flc.ast.databinding.DialogFormatStyleBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import mydxx.zhkkz.huly.R;
 
@@ -53,11 +52,9 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
     }
 
     private void getDialogData() {
-        String title = type;
         // setType must be called before the view is built, or this throws. A type other than the
         // four literal keys leaves the title unset and the list empty.
-        Objects.requireNonNull(title);
-        switch (title) {
+        switch (type) {
             case "帧率":
                 mDataBinding.tvTitle.setText(R.string.frame_title);
                 getFrameData();
