@@ -49,7 +49,7 @@ public class ActivityApkFileListBindingImpl extends ActivityApkFileListBinding {
         // -1 sets every dirty bit. The invalidateAll call below narrows it to the single bit 1.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         // Ties this binding to the root view so it can be found from that view.
         this.setRootTag(root);
         this.invalidateAll();

@@ -47,7 +47,7 @@ public class ActivityAudioMergerBindingImpl extends ActivityAudioMergerBinding {
         // -1 sets every dirty bit until invalidateAll narrows it to the single bit 1.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

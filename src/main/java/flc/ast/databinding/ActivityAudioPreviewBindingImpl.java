@@ -44,7 +44,7 @@ public class ActivityAudioPreviewBindingImpl extends ActivityAudioPreviewBinding
         super(bindingComponent, root, 0, (TextView)bindings[1], (EditText)bindings[2], (ImageView)bindings[3], (ImageView)bindings[4], (SeekBar)bindings[5], (TextView)bindings[6], (ImageView)bindings[7]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

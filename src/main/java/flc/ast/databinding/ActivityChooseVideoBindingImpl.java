@@ -39,7 +39,7 @@ public class ActivityChooseVideoBindingImpl extends ActivityChooseVideoBinding {
         super(bindingComponent, root, 0, (TextView)bindings[1], (TextView)bindings[2], (RecyclerView)bindings[3], (TextView)bindings[4]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -40,7 +40,7 @@ public class ActivityCompressDocBindingImpl extends ActivityCompressDocBinding {
         super(bindingComponent, root, 0, (TextView)bindings[1], (TabLayout)bindings[2], (ViewPager)bindings[3]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

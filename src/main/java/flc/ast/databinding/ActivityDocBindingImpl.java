@@ -47,7 +47,7 @@ public class ActivityDocBindingImpl extends ActivityDocBinding {
         super(bindingComponent, root, 0, (LinearLayout)bindings[1], (ImageView)bindings[2], (ImageView)bindings[3], (LinearLayout)bindings[4], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[7], (RecyclerView)bindings[8], (TextView)bindings[9], (LinearLayout)bindings[10], (TextView)bindings[11]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -49,7 +49,7 @@ public class ActivityFileCollectBindingImpl extends ActivityFileCollectBinding {
         super(bindingComponent, root, 0, (LinearLayout)bindings[1], (TextView)bindings[2], (ImageView)bindings[3], (LinearLayout)bindings[4], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[7], (RecyclerView)bindings[8], (TextView)bindings[9], (LinearLayout)bindings[10], (ImageView)bindings[11], (FrameLayout)bindings[12]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

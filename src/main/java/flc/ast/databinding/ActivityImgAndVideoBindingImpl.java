@@ -50,7 +50,7 @@ public class ActivityImgAndVideoBindingImpl extends ActivityImgAndVideoBinding {
         super(bindingComponent, root, 0, (FrameLayout)bindings[1], (TextView)bindings[2], (FrameLayout)bindings[3], (ImageView)bindings[4], (LinearLayout)bindings[5], (TextView)bindings[6], (TextView)bindings[7], (LinearLayout)bindings[8], (TextView)bindings[9], (RecyclerView)bindings[10], (LinearLayout)bindings[11], (LinearLayout)bindings[12], (TextView)bindings[13]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -49,7 +49,7 @@ public class ActivityInstallAppBindingImpl extends ActivityInstallAppBinding {
         super(bindingComponent, root, 0, (LinearLayout)bindings[1], (LinearLayout)bindings[2], (TextView)bindings[3], (ImageView)bindings[4], (ImageView)bindings[5], (LinearLayout)bindings[6], (TextView)bindings[7], (TextView)bindings[8], (TextView)bindings[9], (RecyclerView)bindings[10], (LinearLayout)bindings[11], (LinearLayout)bindings[12], (ImageView)bindings[13]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

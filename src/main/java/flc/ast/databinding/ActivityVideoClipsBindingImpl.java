@@ -48,7 +48,7 @@ public class ActivityVideoClipsBindingImpl extends ActivityVideoClipsBinding {
         super(bindingComponent, root, 0, (TextView)bindings[1], (ImageView)bindings[2], (FrameLayout)bindings[3], (VideoView)bindings[4], (ImageView)bindings[5], (TextView)bindings[6], (ImageView)bindings[7], (LinearLayout)bindings[8], (ScrollClipVideoTrackView)bindings[9]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

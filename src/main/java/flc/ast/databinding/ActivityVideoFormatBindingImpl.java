@@ -48,7 +48,7 @@ public class ActivityVideoFormatBindingImpl extends ActivityVideoFormatBinding {
         super(bindingComponent, root, 0, (LinearLayout)bindings[1], (TextView)bindings[2], (ImageView)bindings[3], (VideoView)bindings[4], (ImageView)bindings[5], (TextView)bindings[6], (EditText)bindings[7], (TextView)bindings[8], (TextView)bindings[9], (TextView)bindings[10], (TextView)bindings[11]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -42,7 +42,7 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
         super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2], (StandardGSYVideoPlayer)bindings[3], (FrameLayout)bindings[4]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

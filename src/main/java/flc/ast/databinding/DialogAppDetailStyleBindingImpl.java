@@ -46,7 +46,7 @@ public class DialogAppDetailStyleBindingImpl extends DialogAppDetailStyleBinding
         super(bindingComponent, root, 0, (ImageView)bindings[1], (ImageView)bindings[2], (LinearLayout)bindings[3], (LinearLayout)bindings[4], (LinearLayout)bindings[5], (LinearLayout)bindings[6], (TextView)bindings[7], (TextView)bindings[8], (TextView)bindings[9], (TextView)bindings[10], (TextView)bindings[11]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -45,7 +45,7 @@ public class DialogDocDetailStyleBindingImpl extends DialogDocDetailStyleBinding
         super(bindingComponent, root, 0, (ImageView)bindings[1], (ImageView)bindings[2], (StkLinearLayout)bindings[3], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[7], (TextView)bindings[8]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -37,7 +37,7 @@ public class DialogFormatStyleBindingImpl extends DialogFormatStyleBinding {
         super(bindingComponent, root, 0, (RecyclerView)bindings[1], (TextView)bindings[2]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

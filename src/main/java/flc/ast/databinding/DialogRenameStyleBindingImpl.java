@@ -38,7 +38,7 @@ public class DialogRenameStyleBindingImpl extends DialogRenameStyleBinding {
         super(bindingComponent, root, 0, (EditText)bindings[1], (TextView)bindings[2], (TextView)bindings[3]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -45,7 +45,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding {
         super(bindingComponent, root, 0, (LinearLayout)bindings[1], (TextView)bindings[2], (LinearLayout)bindings[3], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[7], (TextView)bindings[8], (TextView)bindings[9], (FrameLayout)bindings[10]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

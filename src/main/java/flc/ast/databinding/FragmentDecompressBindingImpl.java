@@ -41,7 +41,7 @@ public class FragmentDecompressBindingImpl extends FragmentDecompressBinding {
         super(bindingComponent, root, 0, (RecyclerView)bindings[1], (TextView)bindings[2], (ImageView)bindings[3], (FrameLayout)bindings[4]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

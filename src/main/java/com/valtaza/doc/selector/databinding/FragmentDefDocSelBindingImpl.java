@@ -38,7 +38,7 @@ public class FragmentDefDocSelBindingImpl extends FragmentDefDocSelBinding {
         super(bindingComponent, root, 0, (RecyclerView)bindings[1], new IncludeNoDataBindingImpl(bindingComponent, (View)bindings[2]), (FrameLayout)bindings[3]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

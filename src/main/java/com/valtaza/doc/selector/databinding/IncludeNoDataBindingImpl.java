@@ -21,7 +21,7 @@ public class IncludeNoDataBindingImpl extends IncludeNoDataBinding {
     private IncludeNoDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[0]);
         this.mDirtyFlags = -1L;
-        this.noDataView.setTag((Object)null);
+        this.noDataView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
